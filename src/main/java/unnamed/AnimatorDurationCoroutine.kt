@@ -1,0 +1,105 @@
+/*
+ * Drives two kinds of suspending animation work from one wg1 coroutine body, chosen by
+ * switchIndex. Variant 0 takes an m8 from the qh context and passes it the scale factor and the f9
+ * source through m8.a, once. Variant 1 receives an mp scope as the value given to p and derives a
+ * duration scale from it with ve1.h, once. It then keeps handing aw callbacks to the dispatcher
+ * from aj.t(e) until nk.D returns false. Fields carry the loop state across suspensions, so r can
+ * continue where it stopped.
+ */
+package unnamed
+
+class AnimatorDurationCoroutine : wg1, u40 {
+
+    @JvmField
+    var resumed: Boolean = false
+
+    @JvmField
+    val switchIndex: Byte
+
+    @JvmField
+    val durationSource: Any
+
+    @JvmField
+    var context: Any? = null
+
+    @JvmField
+    var scaleFactor: Float = 0f
+
+    constructor(context: qh, scaleFactor: Float, durationSource: f9, completion: fo) : super(2, completion) {
+        switchIndex = 0
+        this.context = context
+        this.scaleFactor = scaleFactor
+        this.durationSource = durationSource
+    }
+
+    constructor(durationSource: nn1, completion: fo) : super(2, completion) {
+        switchIndex = 1
+        this.durationSource = durationSource
+    }
+
+    override fun g(p1: Any?, p2: Any?): Any? {
+        return (p(p2 as fo, p1) as AnimatorDurationCoroutine).r(wo1.a)
+    }
+
+    override fun p(completion: fo, value: Any?): fo {
+        return when (switchIndex.toInt()) {
+            0 -> AnimatorDurationCoroutine(context as qh, scaleFactor, durationSource as f9, completion)
+            else -> {
+                val coroutine = AnimatorDurationCoroutine(durationSource as nn1, completion)
+                // Variant 1 gets its scope only here, so context stays null and scaleFactor stays
+                // 0 until p runs; r then casts context to mp.
+                coroutine.context = value
+                coroutine
+            }
+        }
+    }
+
+    override fun r(result: Any?): Any? {
+        val suspended = np.COROUTINE_SUSPENDED
+        return when (switchIndex.toInt()) {
+            0 -> {
+                if (resumed) {
+                    nk.O(result)
+                } else {
+                    nk.O(result)
+                    val animatable = (context as qh).c as m8
+                    val target = scaleFactor
+                    resumed = true
+                    if (m8.a(animatable, target, durationSource as f9, this) === suspended) {
+                        return suspended
+                    }
+                }
+                wo1.a
+            }
+            else -> {
+                val frameScope: mp
+                val durationScale: Float
+                if (resumed) {
+                    durationScale = scaleFactor
+                    frameScope = context as mp
+                    nk.O(result)
+                } else {
+                    nk.O(result)
+                    frameScope = context as mp
+                    // Computed only on the first pass; after a resume the scale is read back from
+                    // scaleFactor instead.
+                    durationScale = ve1.h(frameScope.f())
+                }
+                // Runs one callback per frame while the scope stays active.
+                while (nk.D(frameScope)) {
+                    val frameCallback = aw(durationSource as nn1, durationScale)
+                    // Saved before every suspension because the resumed branch above restores
+                    // frameScope and durationScale from these fields.
+                    context = frameScope
+                    scaleFactor = durationScale
+                    resumed = true
+                    if (aj.t(e).c(frameCallback, this) === suspended) {
+                        return suspended
+                    }
+                }
+                wo1.a
+            }
+        }
+    }
+
+}

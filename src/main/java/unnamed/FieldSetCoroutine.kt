@@ -1,0 +1,105 @@
+/*
+ * Runs a three-step suspending sequence: it suspends in ij.y with bi.a, passes scope to the
+ * invoker, then stores scope on target. switchIndex only selects which field is written, J for
+ * variant 0 and F for variant 1. p copies every field into a fresh instance for each run that g
+ * starts. label holds the step: 0 before the wait, 1 after the wait and 2 after the invoker call,
+ * so each resume continues from the right place.
+ */
+package unnamed
+
+class FieldSetCoroutine(
+    @JvmField
+    val invoker: so0,
+    @JvmField
+    val scope: w01,
+    @JvmField
+    val target: ai,
+    completion: fo,
+    @JvmField
+    val switchIndex: Byte
+) : wg1(2, completion), u40 {
+
+    @JvmField
+    var label: Byte = 0
+
+    override fun p(completion: fo, value: Any?): fo {
+        return when (switchIndex.toInt()) {
+            0 -> FieldSetCoroutine(invoker, scope, target, completion, 0)
+            else -> FieldSetCoroutine(invoker, scope, target, completion, 1)
+        }
+    }
+
+    override fun g(p1: Any?, p2: Any?): Any? {
+        return (p(p2 as fo, p1) as FieldSetCoroutine).r(wo1.a)
+    }
+
+    // Waits, hands the value to the invoker and then stores it on the target.
+    override fun r(result: Any?): Any? {
+        val suspended = np.COROUTINE_SUSPENDED
+        return when (switchIndex.toInt()) {
+            0 -> {
+                when (label.toInt()) {
+                    0 -> {
+                        nk.O(result)
+                        val delayTime = bi.a
+                        // Set before suspending so that the resume lands in case 1, which falls
+                        // through to the invoker step.
+                        label = 1
+                        if (ij.y(delayTime, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> nk.O(result)
+                    2 -> {
+                        nk.O(result)
+                        // Reached only when invoker.a suspended; when it returns directly, the
+                        // same value is stored further down instead.
+                        target.J = scope
+                        return wo1.a
+                    }
+                    else -> {
+                        va.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Set before the call so that a resume goes to case 2 and only performs the store.
+                label = 2
+                if (invoker.a(scope, this) === suspended) {
+                    return suspended
+                }
+                target.J = scope
+                wo1.a
+            }
+            else -> {
+                when (label.toInt()) {
+                    0 -> {
+                        nk.O(result)
+                        val delayTime = bi.a
+                        label = 1
+                        if (ij.y(delayTime, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> nk.O(result)
+                    2 -> {
+                        nk.O(result)
+                        // Same path as variant 0, except the value goes into F.
+                        target.F = scope
+                        return wo1.a
+                    }
+                    else -> {
+                        va.g("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                label = 2
+                if (invoker.a(scope, this) === suspended) {
+                    return suspended
+                }
+                target.F = scope
+                wo1.a
+            }
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+/*
+ * Runs a one-shot suspending step that passes a value to a stored so0 invoker, built as a
+ * two-argument coroutine body on wg1. g makes a fresh instance through p for each call and starts
+ * it by calling r with wo1.a, and p copies the invoker, scope and variant so the original instance
+ * can be reused. The first pass through r calls invoker.a and, if that suspends, returns the
+ * suspension marker. The later resume finds resumed set and only finishes with wo1.a. switchIndex
+ * decides whether the scope is wrapped in x01 (variant 0) or passed as it is (variants 1 and 2).
+ */
+package unnamed
+
+class InvokeCoroutine : wg1, u40 {
+
+    @JvmField
+    var resumed: Boolean = false
+
+    @JvmField
+    val switchIndex: Byte
+
+    @JvmField
+    val invoker: so0
+
+    @JvmField
+    val scope: w01
+
+    constructor(scope: w01, invoker: so0, completion: fo) : super(2, completion) {
+        switchIndex = 0
+        this.scope = scope
+        this.invoker = invoker
+    }
+
+    constructor(invoker: so0, scope: w01, completion: fo, switchIndex: Byte) : super(2, completion) {
+        this.switchIndex = switchIndex
+        this.invoker = invoker
+        this.scope = scope
+    }
+
+    override fun g(p1: Any?, p2: Any?): Any? {
+        return (p(p2 as fo, p1) as InvokeCoroutine).r(wo1.a)
+    }
+
+    override fun p(completion: fo, value: Any?): fo {
+        return when (switchIndex.toInt()) {
+            0 -> InvokeCoroutine(scope, invoker, completion)
+            1 -> InvokeCoroutine(invoker, scope, completion, 1)
+            else -> InvokeCoroutine(invoker, scope, completion, 2)
+        }
+    }
+
+    override fun r(result: Any?): Any? {
+        val suspended = np.COROUTINE_SUSPENDED
+        return when (switchIndex.toInt()) {
+            0 -> {
+                if (resumed) {
+                    nk.O(result)
+                } else {
+                    nk.O(result)
+                    // The first variant hands a wrapped value to the invoker.
+                    val event = x01(scope)
+                    // Set before the call so that, after a suspension, the resume takes the first
+                    // branch and finishes instead of invoking a second time.
+                    resumed = true
+                    if (invoker.a(event, this) === suspended) {
+                        return suspended
+                    }
+                }
+                wo1.a
+            }
+            1 -> {
+                if (resumed) {
+                    nk.O(result)
+                } else {
+                    nk.O(result)
+                    resumed = true
+                    if (invoker.a(scope, this) === suspended) {
+                        return suspended
+                    }
+                }
+                wo1.a
+            }
+            else -> {
+                if (resumed) {
+                    nk.O(result)
+                } else {
+                    nk.O(result)
+                    resumed = true
+                    if (invoker.a(scope, this) === suspended) {
+                        return suspended
+                    }
+                }
+                wo1.a
+            }
+        }
+    }
+
+}

@@ -1,0 +1,283 @@
+/*
+ * Bundles several small, unrelated helpers in one class, where the kind byte decides what primary
+ * and secondary hold. Kind 2 builds or reuses the app's settings data store and exposes its data
+ * through a kind 1 wrapper. Kind 4 keeps a View in both fields, and kinds 6 and 8 preallocate
+ * containers. Kind 9 keeps the two bounds of a WindowInsetsAnimation, and kind 10 keeps a Window
+ * and its insets controller. Each method casts the fields to the type it expects, so calling a
+ * method on an instance of a different kind fails with a cast error.
+ */
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.view.Window
+import android.view.WindowInsetsAnimation
+import android.view.WindowInsetsController
+import com.daltator.smokebomb.SmokeBombApp
+import java.lang.ref.Reference
+import java.lang.ref.ReferenceQueue
+
+open class SystemBarsController : h61, r10, i81 {
+
+    @JvmField
+    val kind: Byte
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    constructor(app: SmokeBombApp) {
+        kind = 2
+        val applicationContext: Context = app.applicationContext
+        // Creates the shared data store once, under the delegate's lock.
+        val delegate: wz0 = SettingsStore.dataStoreDelegate
+        var dataStore: rl0? = delegate.d
+        if (dataStore == null) {
+            synchronized(delegate.c) {
+                // Checked again inside the lock so that a thread which waited while another thread
+                // built the store reuses that store instead of building a second one.
+                if (delegate.d == null) {
+                    val appContext: Context = applicationContext.applicationContext
+                    val produceMigrations: q40 = delegate.a
+                    val migrations = produceMigrations.k(appContext) as List<*>
+                    val scope: mp = delegate.b
+                    val fileProducer = kl0(appContext, delegate)
+                    val storage = r00(i6(fileProducer, 26.toByte()))
+                    val corruptionHandler = dq(13.toByte())
+                    val initTasks = ri.q(unnamed.d(migrations, null, 9.toByte()))
+                    val store = fr(storage, initTasks, corruptionHandler, scope)
+                    val wrappedStore = rl0(store, 25.toByte())
+                    delegate.d = rl0(wrappedStore, 25.toByte())
+                }
+                dataStore = delegate.d!!
+            }
+        }
+        primary = dataStore
+        val data: r10 = (dataStore!!.e as fq).h()
+        // secondary becomes a kind 1 instance whose primary is the store's data flow and whose
+        // secondary is this instance, which is the pairing that b relies on.
+        secondary = SystemBarsController(data, this, 1.toByte())
+    }
+
+    constructor(primary: Any?, secondary: Any?, kind: Byte) {
+        this.kind = kind
+        this.primary = primary
+        this.secondary = secondary
+    }
+
+    constructor(kind: Byte) {
+        this.kind = kind
+        when (kind.toInt()) {
+            6 -> {
+                primary = ye1(6)
+                secondary = zk0(16)
+            }
+
+            8 -> {
+                // A 16-slot array of references, paired with a new ReferenceQueue.
+                primary = qp0(arrayOfNulls<Reference<*>>(16))
+                secondary = ReferenceQueue<Any>()
+            }
+        }
+    }
+
+    constructor(view: View) {
+        kind = 4
+        primary = view
+        secondary = view
+    }
+
+    constructor(bounds: WindowInsetsAnimation.Bounds) {
+        kind = 9
+        primary = sa0.b(bounds.lowerBound)
+        secondary = sa0.b(bounds.upperBound)
+    }
+
+    constructor(window: Window) {
+        kind = 10
+        val insetsController = window.insetsController
+        primary = insetsController
+        secondary = window
+    }
+
+    override fun a(o: Any?): Any? {
+        return (secondary as q40).k(o)
+    }
+
+    /**
+     * Meant for the kind 1 wrapper: it collects the data flow through a SettingsCollector that
+     * also receives the owning controller.
+     */
+    override suspend fun b(collector: s10) {
+        (primary as r10).b(SettingsCollector(collector, secondary as SystemBarsController))
+    }
+
+    override fun d(first: o51, second: Any?): Any? {
+        return (primary as u40).g(first, second)
+    }
+
+    /**
+     * Meant for the kind 2 instance, where primary is the rl0 store; the transform runs inside an
+     * EditSettingsLambda tied to this instance.
+     */
+    suspend fun editPreferences(transform: q40) {
+        (primary as rl0).a(unnamed.d(EditSettingsLambda(transform, this, null, 1.toByte()), null, 18.toByte()))
+    }
+
+    override fun toString(): String {
+        // Only kind 9 has its own text form, which prints both converted bounds.
+        return if (kind.toInt() == 9) {
+            "Bounds{lower=" + (primary as sa0) + " upper=" + (secondary as sa0) + "}"
+        } else super.toString()
+    }
+
+    /**
+     * Uses the decor view's legacy visibility flags when secondary holds a Window, and the insets
+     * controller in primary otherwise. appearance is used only on the first path and mask only on
+     * the second. For example, light = false with appearance 8192 clears that one bit and keeps
+     * every other flag, while the controller path calls setSystemBarsAppearance(0, mask) to clear
+     * only the masked bits.
+     */
+    fun setSystemBarsAppearanceCompat(appearance: Int, mask: Int, light: Boolean) {
+        val window: Window? = secondary as Window?
+        if (window != null) {
+            val decorView: View = window.decorView
+            if (light) {
+                decorView.systemUiVisibility = appearance or decorView.systemUiVisibility
+            } else {
+                decorView.systemUiVisibility = appearance.inv() and decorView.systemUiVisibility
+            }
+        } else {
+            val controller: WindowInsetsController = primary as WindowInsetsController
+            if (light) {
+                controller.setSystemBarsAppearance(mask, mask)
+            } else {
+                controller.setSystemBarsAppearance(0, mask)
+            }
+        }
+    }
+
+    /**
+     * Steps with cw0.j until the character at the new index of primary is not whitespace, and
+     * returns -1 as soon as cw0.j does.
+     */
+    override fun f(index: Int): Int {
+        var i: Int = index
+        do {
+            i = (secondary as cw0).j(i)
+            if (i == -1) {
+                return -1
+            }
+        } while (Character.isWhitespace((primary as CharSequence)[i]))
+        return i
+    }
+
+    /**
+     * Same stepping with cw0.i, but tests the character just before the returned index, so the
+     * result lies right after a non-whitespace character.
+     */
+    override fun g(index: Int): Int {
+        var i: Int = index
+        do {
+            i = (secondary as cw0).i(i)
+            if (i == -1) {
+                return -1
+            }
+        } while (Character.isWhitespace((primary as CharSequence)[i - 1]))
+        return i
+    }
+
+    fun setLightStatusBar(light: Boolean) {
+        setSystemBarsAppearanceCompat(16, 16, light)
+    }
+
+    fun setLightNavigationBar(light: Boolean) {
+        // The two numbers differ because the legacy path takes the first one and the controller
+        // path takes the second.
+        setSystemBarsAppearanceCompat(8192, 8, light)
+    }
+
+    override fun k(index: Int): Int {
+        val charSequence: CharSequence = primary as CharSequence
+        var i: Int = index
+        do {
+            i = (secondary as cw0).i(i)
+            // Reaching the text length also gives -1, because there is no character at that index
+            // to test.
+            if (i == -1 || i == charSequence.length) {
+                return -1
+            }
+        } while (Character.isWhitespace(charSequence[i]))
+        return i
+    }
+
+    override fun l(index: Int): Int {
+        var i: Int = index
+        do {
+            i = (secondary as cw0).j(i)
+            // Index 0 also gives -1, because no character lies before it to test.
+            if (i == -1 || i == 0) {
+                return -1
+            }
+        } while (Character.isWhitespace((primary as CharSequence)[i - 1]))
+        return i
+    }
+
+    companion object {
+
+        // Reads the stored settings, falling back to defaults for missing keys.
+        @JvmStatic
+        fun readSettings(prefs: fp0): FakeCallSettings {
+            val enabled = prefs.c(SettingsKeys.ENABLED) as Boolean? ?: false
+            val autoStart = prefs.c(SettingsKeys.AUTO_START) as Boolean? ?: false
+            val callerName = prefs.c(SettingsKeys.CALLER_NAME) as String? ?: "Mom"
+            val callerLabel = prefs.c(SettingsKeys.CALLER_LABEL) as String? ?: "Mobile"
+            // Caller number, ringtone and voice URIs and custom duration have no default and stay
+            // null when unset.
+            val callerNumber = prefs.c(SettingsKeys.CALLER_NUMBER) as String?
+            val callDelay = prefs.c(SettingsKeys.CALL_DELAY) as Int? ?: 5
+            val ringDuration = prefs.c(SettingsKeys.RING_DURATION) as Int? ?: 30
+            val ringModeName = prefs.c(SettingsKeys.RING_MODE) as String?
+            val ringMode = if (ringModeName != null) {
+                // A stored name that matches no RingMode entry falls back to ALWAYS_LOUD, the same
+                // result as a missing name.
+                RingMode.entries.firstOrNull { it.name == ringModeName } ?: RingMode.ALWAYS_LOUD
+            } else {
+                RingMode.ALWAYS_LOUD
+            }
+            val volume = prefs.c(SettingsKeys.VOLUME) as Int? ?: 70
+            val vibrate = prefs.c(SettingsKeys.VIBRATE) as Boolean? ?: true
+            val playRingtone = prefs.c(SettingsKeys.PLAY_RINGTONE) as Boolean? ?: true
+            val ringtoneUri = prefs.c(SettingsKeys.RINGTONE_URI) as String?
+            val voiceUri = prefs.c(SettingsKeys.VOICE_URI) as String?
+            val repeatCall = prefs.c(SettingsKeys.REPEAT) as Boolean? ?: false
+            val pressInterval = prefs.c(SettingsKeys.PRESS_INTERVAL) as Int? ?: 700
+            val pressWindow = prefs.c(SettingsKeys.PRESS_WINDOW) as Int? ?: 1800
+            val customDuration = prefs.c(SettingsKeys.CUSTOM_DURATION) as Int?
+            val advancedMode = prefs.c(SettingsKeys.ADVANCED_MODE) as Boolean? ?: false
+            return FakeCallSettings(
+                enabled,
+                autoStart,
+                callerName,
+                callerLabel,
+                callerNumber,
+                callDelay,
+                ringDuration,
+                ringMode,
+                volume,
+                vibrate,
+                playRingtone,
+                ringtoneUri,
+                voiceUri,
+                repeatCall,
+                pressInterval,
+                pressWindow,
+                customDuration,
+                advancedMode
+            )
+        }
+    }
+
+}

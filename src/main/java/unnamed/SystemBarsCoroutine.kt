@@ -1,0 +1,111 @@
+/*
+ * Passes a scope value to the optional so0 invoker stored in controller.t, as a one-shot
+ * suspending body on wg1. g builds a fresh copy through p and starts r with wo1.a. switchIndex
+ * chooses the form handed over: v01(scope) for variants 0 and 1, the bare scope for variant 2, and
+ * x01(scope) for variant 3. resumed is set just before the call, so a resume after a suspension
+ * only finishes with wo1.a.
+ */
+package unnamed
+
+class SystemBarsCoroutine(
+    @JvmField
+    val controller: ai,
+    @JvmField
+    val scope: w01,
+    completion: fo,
+    @JvmField
+    val switchIndex: Byte
+) : wg1(2, completion), u40 {
+
+    @JvmField
+    var resumed: Boolean = false
+
+    override fun p(completion: fo, value: Any?): fo {
+        return when (switchIndex.toInt()) {
+            0 -> SystemBarsCoroutine(controller, scope, completion, 0)
+            1 -> SystemBarsCoroutine(controller, scope, completion, 1)
+            2 -> SystemBarsCoroutine(controller, scope, completion, 2)
+            else -> SystemBarsCoroutine(controller, scope, completion, 3)
+        }
+    }
+
+    override fun g(p1: Any?, p2: Any?): Any? {
+        return (p(p2 as fo, p1) as SystemBarsCoroutine).r(wo1.a)
+    }
+
+    // Hands the value, plain or wrapped, to the controller's invoker when one is set.
+    override fun r(result: Any?): Any? {
+        val suspended = np.COROUTINE_SUSPENDED
+        return when (switchIndex.toInt()) {
+            0 -> {
+                if (resumed) {
+                    nk.O(result)
+                } else {
+                    nk.O(result)
+                    val invoker: so0? = controller.t
+                    // Without an invoker the body completes at once and leaves resumed false;
+                    // every variant behaves this way.
+                    if (invoker != null) {
+                        val event = v01(scope)
+                        resumed = true
+                        if (invoker.a(event, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                wo1.a
+            }
+            // Variant 1 runs exactly the same steps as variant 0.
+            1 -> {
+                if (resumed) {
+                    nk.O(result)
+                } else {
+                    nk.O(result)
+                    val invoker: so0? = controller.t
+                    if (invoker != null) {
+                        val event = v01(scope)
+                        resumed = true
+                        if (invoker.a(event, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                wo1.a
+            }
+            2 -> {
+                if (resumed) {
+                    nk.O(result)
+                } else {
+                    nk.O(result)
+                    val invoker: so0? = controller.t
+                    if (invoker != null) {
+                        resumed = true
+                        if (invoker.a(scope, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                wo1.a
+            }
+            else -> {
+                if (resumed) {
+                    nk.O(result)
+                } else {
+                    nk.O(result)
+                    // controller.t is read when r first runs, not when the coroutine is created,
+                    // so a change made between creation and start is seen.
+                    val invoker: so0? = controller.t
+                    if (invoker != null) {
+                        val event = x01(scope)
+                        resumed = true
+                        if (invoker.a(event, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                wo1.a
+            }
+        }
+    }
+
+}

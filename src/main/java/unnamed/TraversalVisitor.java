@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class TraversalVisitor implements UnaryFunction {
+    public final byte mode;
+    public final ua0 owner;
+
+    public TraversalVisitor(ua0 owner, byte mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object visit(Object value) {
+        byte mode = this.mode;
+        ua0 owner = this.owner;
+        TraversalNode node = (TraversalNode) value;
+        boolean result;
+
+        // Mode 0 copies owner.s into each visited ua0, calls L0() only when the value changed, and
+        // skips that node's subtree.
+        switch (mode) {
+            case 0: {
+                node.getClass();
+                ua0 target = (ua0) node;
+                SharedValue shared = owner.s;
+                if (!Checks.areEqual(target.r, shared)) {
+                    target.r = shared;
+                    target.L0();
+                }
+
+                return TraversalAction.SkipSubtreeAndContinueTraversal;
+            }
+            // Other modes copy the node's s into owner.r and return false.
+            default: {
+                node.getClass();
+                owner.r = ((ua0) node).s;
+                result = false;
+                return result;
+            }
+        }
+    }
+}
