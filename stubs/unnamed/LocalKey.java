@@ -1,0 +1,10 @@
+/* Stand-in for Compose's CompositionLocal: this host provides only the default value. */
+package unnamed;
+
+public class LocalKey<T> {
+    public final T defaultValue;
+
+    public LocalKey(T defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+}
