@@ -13,4 +13,8 @@ public final class Checks {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static int compareInts(int first, int second) {
+        return Integer.compare(first, second);
+    }
 }

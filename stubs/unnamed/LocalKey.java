@@ -7,4 +7,10 @@ public class LocalKey<T> {
     public LocalKey(T defaultValue) {
         this.defaultValue = defaultValue;
     }
+
+    /** Takes its default from a factory, read once here. */
+    @SuppressWarnings("unchecked")
+    public LocalKey(NullaryFunction defaultFactory, byte kind) {
+        this((T) defaultFactory.invoke());
+    }
 }

@@ -43,4 +43,7 @@ public final class m50 extends Composer {
     public void p(boolean close) {
         endNode(close);
     }
+
+    /** The bundled code also reads inserting as the field S; set once, as inserting is. */
+    public final boolean S = inserting;
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 
 /** Coroutine bodies launched by [ArmedService]; [kind] selects which one runs. */
-class ArmedLambda(private val service: ArmedService, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
+open class ArmedLambda(private val service: ArmedService, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {
 		when (kind.toInt()) {
@@ -45,8 +45,8 @@ class ArmedLambda(private val service: ArmedService, private val kind: Byte) : s
 							// otherwise the old value is kept.
 							val wasAlarming = phase == AlarmPhase.RINGING || phase == AlarmPhase.ACTIVE
 							controller.mutableState.value = AlarmState(
-								value.config, false, null, null, AlarmEvent.RESET,
-								if (wasAlarming) TimeProvider.SYSTEM.now() else value.lastAlarmAt, 253
+								value.callId, false, null, null, AlarmEvent.RESET,
+								if (wasAlarming) MarkCall.now() else value.lastCallEndAt, 253
 							)
 						}
 					}

@@ -6,6 +6,8 @@ import android.os.SystemClock;
 import com.daltator.smokebomb.SmokeBombApp;
 import com.daltator.smokebomb.ui.call.InCallActivity;
 
+import kotlin.Unit;
+
 /**
  * One class serves two composable lambdas. Kind 0 wraps kind 1 in the app theme, and any other
  * kind draws the in-call screen.
@@ -22,7 +24,7 @@ public final class CallScreenContent implements BinaryFunction {
     }
 
     @Override
-    public final Object renderCallScreen(Object component, Object composer) {
+    public final Object invoke(Object component, Object composer) {
         byte type = kind;
         Unit result = Unit.INSTANCE;
         InCallActivity activityRef = activity;
@@ -47,9 +49,9 @@ public final class CallScreenContent implements BinaryFunction {
                 int componentArg = (Integer) composer;
                 int screenKey = InCallActivity.screenKey;
                 if (renderer.shouldCompose(componentArg & 1, (componentArg & 3) != 2)) {
-                    ObservedState callStateFlow = FlowStates.collect((StateStream) appRef.getController().stateFlow, renderer);
-                    CollectedState configState = FlowStates.collectWithInitial((ValueStream) appRef.getSettings().configFlow,
-                            new CallerConfig(), renderer, 0);
+                    ObservedState callStateFlow = FlowStates.collect(appRef.getController().stateFlow, renderer);
+                    ObservedState configState = FlowStates.collectWithInitial(appRef.getSettings().configFlow,
+                            new FakeCallSettings(), renderer, 0);
                     CallState callState = (CallState) callStateFlow.getValue();
                     CallPhase phase = callState.phase;
                     // The effect is rebuilt when the state holder or the activity instance
@@ -63,9 +65,9 @@ public final class CallScreenContent implements BinaryFunction {
                     }
                     // The effect is passed the current call phase along with its block.
                     UiBlocks.launchedEffect((BinaryFunction) flags, renderer, phase);
-                    CallerConfig configValue = (CallerConfig) configState.getValue();
+                    FakeCallSettings configValue = (FakeCallSettings) configState.getValue();
                     String displayName = configValue.callerName;
-                    CallerConfig configValue2 = (CallerConfig) configState.getValue();
+                    FakeCallSettings configValue2 = (FakeCallSettings) configState.getValue();
                     Bitmap avatar = appRef.getCallerStore().loadAvatar(configValue2);
                     CallState callState2 = (CallState) callStateFlow.getValue();
                     Long startedAt = callState2.startedAt;

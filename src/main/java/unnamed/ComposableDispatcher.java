@@ -20,7 +20,7 @@ public final class ComposableDispatcher implements BinaryFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte mode = this.mode;
-        wo1 result = wo1.a;
+        Object result = wo1.a;
         int flags = this.flags;
         ComposableContent modifier = this.modifier;
         ModifierValue state = this.state;

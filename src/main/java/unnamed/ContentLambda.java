@@ -16,7 +16,7 @@ public final class ContentLambda implements BinaryFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte mode = this.mode;
-        wo1 result = wo1.a;
+        Object result = wo1.a;
         BaseModifier snapshot = BaseModifier.instance;
         BinaryFunction body = this.body;
         switch (mode) {

@@ -11,7 +11,7 @@ class DataStoreFlowAdapter private constructor(
 	constructor(upstream: FlowCollector<Any?>) : this(0, upstream)
 
 	/** Maps stored preferences to settings before forwarding them. */
-	constructor(upstream: FlowCollector<Any?>, store: SettingsStore) : this(1, upstream)
+	constructor(upstream: FlowCollector<Any?>, store: SystemBarsController) : this(1, upstream)
 
 	private suspend fun collectMapped(value: StoredPreferences) {
 		val settings = SettingsStore.toSettings(value)

@@ -61,8 +61,8 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                 Checks.throwUninitialized("app");
                 throw null;
             }
-            CallSnapshot snapshot = application.getController().state();
-            AudioManager audio = owner.audio;
+            CallState snapshot = application.getController().currentState();
+            AudioManager audio = owner.audioManager;
             if (audio == null) {
                 Checks.throwUninitialized("audio");
                 throw null;
@@ -89,7 +89,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                     audioMode = AudioMode.OTHER;
             }
 
-            CallState callState = snapshot.callState;
+            CallPhase callState = snapshot.phase;
             Long lastCallEndAt = snapshot.lastCallEndAt;
             PressDetector detection = owner.detector;
             if (detection == null) {
@@ -100,7 +100,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
             Object sink = ((EventLogHolder) detection.logHolder).log;
             PressQueue presses = (PressQueue) detection.presses;
             DetectorConfig config = (DetectorConfig) ((ValueSupplier) detection.configSource).get();
-            long now = ((Number) Clocks.system.get()).longValue();
+            long now = ((Number) MarkCall.INSTANCE.get()).longValue();
             String eventName = event.name();
             Decision result = Decision.NONE;
             int audioOrdinal = audioMode.ordinal();
@@ -108,7 +108,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
             // AudioMode. Every blocked case clears the press history.
             if (audioOrdinal != 1 && audioOrdinal != 2 && audioOrdinal != 3) {
                 // RINGING, ACTIVE and ENDED fake-call states also block counting.
-                if (callState != CallState.RINGING && callState != CallState.ACTIVE && callState != CallState.ENDED) {
+                if (callState != CallPhase.RINGING && callState != CallPhase.ACTIVE && callState != CallPhase.ENDED) {
                     // A null end time means no cooldown. Otherwise presses within 5000 ms of the
                     // call end are dropped; for example, a call that ended 3200 ms ago is still in
                     // cooldown.
@@ -155,19 +155,19 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                             switch (r01.$SwitchMap$unnamed$n01[callState.ordinal()]) {
                                 case 1: {
                                     if (config.cancelOnRetrigger) {
-                                        EventLog log = (EventLog) sink;
+                                        DetectorLog log = (DetectorLog) sink;
                                         log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, gap,
                                                 Outcome.CANCELLED, "triple press while pending"));
                                         result = Decision.CANCEL;
                                         break;
                                     }
-                                    EventLog log = (EventLog) sink;
+                                    DetectorLog log = (DetectorLog) sink;
                                     log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, gap,
                                             Outcome.IGNORED, "already pending; cancel-on-retrigger off"));
                                     break;
                                 }
                                 default: {
-                                    EventLog log = (EventLog) sink;
+                                    DetectorLog log = (DetectorLog) sink;
                                     log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, gap,
                                             Outcome.FIRED, "triple press"));
                                     // Every other mapped call state fires.
@@ -177,28 +177,28 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                             }
                         } else {
                             String message = "press " + count + "/3";
-                            EventLog log = (EventLog) sink;
+                            DetectorLog log = (DetectorLog) sink;
                             log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, gap,
                                     Outcome.COUNTED, message));
                         }
                     } else {
                         presses.clear();
                         String message = "post-call cooldown (" + (now - lastCallEndAt) + " ms since end)";
-                        EventLog log = (EventLog) sink;
+                        DetectorLog log = (DetectorLog) sink;
                         log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, null,
                                 Outcome.IGNORED, message));
                     }
                 } else {
                     presses.clear();
                     String message = "fake call ".concat(callState.name().toLowerCase(Locale.ROOT));
-                    EventLog log = (EventLog) sink;
+                    DetectorLog log = (DetectorLog) sink;
                     log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, null,
                             Outcome.IGNORED, message));
                 }
             } else {
                 presses.clear();
                 String message = "real call: audio mode " + audioMode;
-                EventLog log = (EventLog) sink;
+                DetectorLog log = (DetectorLog) sink;
                 log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, null,
                         Outcome.IGNORED, message));
             }
@@ -216,7 +216,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                         }
 
                         // The log line is written only when cancel() returns true.
-                        if (application.getController().cancel()) {
+                        if (application.getController().cancelCall()) {
                             application = owner.app;
                             if (application == null) {
                                 Checks.throwUninitialized("app");

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Settings column. Its sections appear in the order they are composed below.
  */
 public final class SettingsScreen implements TernaryFunction {
-    public final CallerConfig config;
+    public final FakeCallSettings config;
     public final NullaryFunction callerContent;
     public final SettingsCallbacks callbacks;
     public final NullaryFunction advancedContent;
     public final NullaryFunction debugContent;
 
-    public SettingsScreen(CallerConfig config, NullaryFunction caller, SettingsCallbacks callbacks,
+    public SettingsScreen(FakeCallSettings config, NullaryFunction caller, SettingsCallbacks callbacks,
             NullaryFunction advanced, NullaryFunction debug) {
         this.config = config;
         this.callerContent = caller;
@@ -20,7 +22,7 @@ public final class SettingsScreen implements TernaryFunction {
     }
 
     @Override
-    public final Object renderSettings(Object contentSlot, Object composer, Object flags) {
+    public final Object invoke(Object contentSlot, Object composer, Object flags) {
         InsetValues slot = (InsetValues) contentSlot;
         Composer renderer = (Composer) composer;
         int dirty = (Integer) flags;
@@ -56,15 +58,15 @@ public final class SettingsScreen implements TernaryFunction {
             NodeUpdates.commitKey(columnComposer);
             NodeUpdates.set(LayoutKeys.SET_MODIFIER, columnComposer, nodeModifier);
             UiBlocks.sectionHeader("The caller", columnComposer, 6);
-            CallerConfig config = this.config;
-            String subtitle = config.callerDetail + " · tap to change who rescues you";
+            FakeCallSettings config = this.config;
+            String subtitle = config.callerLabel + " · tap to change who rescues you";
             NullaryFunction callerContent = this.callerContent;
             UiBlocks.settingRow(config.callerName, subtitle, null, callerContent, columnComposer, 0, 4);
             UiBlocks.sectionHeader("Timing", columnComposer, 6);
             SettingsCallbacks callbacks = this.callbacks;
             SharedUi.timingSection(config, callbacks, columnComposer, 64);
             UiBlocks.sectionHeader("Ringing", columnComposer, 6);
-            RingtoneChoice ringing = config.ringtone;
+            RingMode ringing = config.ringMode;
             // Each callback is cached in its own slot and rebuilt only when the callbacks instance
             // changes. The four slot reads must keep this order on every composition.
             boolean wasChanged = columnComposer.changedInstance(callbacks);
@@ -84,7 +86,7 @@ public final class SettingsScreen implements TernaryFunction {
             }
             SharedUi.ringLengthPicker(delay, (UnaryFunction) delayCallback, columnComposer, 0);
             UiBlocks.sectionHeader("Feel", columnComposer, 6);
-            boolean hapticEnabled = config.haptics;
+            boolean hapticEnabled = config.vibrate;
             boolean wasChanged3 = columnComposer.changedInstance(callbacks);
             Object hapticCallback = columnComposer.readSlot();
             if (wasChanged3 || hapticCallback == callbackHolder) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SignalCloseable implements CloseHandle {
     public final SessionOwner owner;
     public final SignalChannel signals;

@@ -31,6 +31,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Collector that bundles several unrelated flow handlers in one class. The tag picks the handler
  * and decides how payload and each emitted value are cast, so the tag and payload types must be
@@ -81,7 +86,7 @@ public final class TaggedContinuation implements FlowCollector {
                 // Transitions run only when the phase changes or a new token arrives. A repeated
                 // state with the same phase and token just updates callState, so side effects like
                 // vibrating or posting notifications never fire twice for one call.
-                if (pPhase != cPhase || prev.token != it.token) {
+                if (pPhase != cPhase || prev.callId != it.callId) {
                     int ordinal = cPhase.ordinal();
                     // Branch numbers follow CallPhase ordinal order: 0 reset, 1 pending, 2
                     // ringing, 3 active, 4 ended. Reordering the enum changes which branch runs.
@@ -90,11 +95,11 @@ public final class TaggedContinuation implements FlowCollector {
                         // released and a short confirmation buzz is given. It is not sent through
                         // teardown.
                         if (pPhase == CallPhase.PENDING && cEvent == CallEvent.CANCELLED) {
-                            ResourceHolder holder = service.locks;
+                            SystemHandle holder = service.locks;
                             if (holder == null) Guards.uninitialized("locks");
                             if (holder == null) throw null;
                             
-                            holder.releaseAll();
+                            holder.releaseLocks();
                             if (service.gate.vibrate) {
                                 Vibration v = service.vibrator;
                                 if (v == null) Guards.uninitialized("vibrator");
@@ -137,12 +142,12 @@ public final class TaggedContinuation implements FlowCollector {
                         Number seconds = (Number) service.gate.getPendingTimeout().seconds;
                         int pendingTimeoutSec = seconds.intValue();
                         
-                        ResourceHolder holder = service.locks;
+                        SystemHandle holder = service.locks;
                         if (holder == null) Guards.uninitialized("locks");
                         if (holder == null) throw null;
                         // Locks are released before a new one is taken, so a pending lock left
                         // from an earlier token is not leaked.
-                        holder.releaseAll();
+                        holder.releaseLocks();
                         
                         android.os.PowerManager pm = (android.os.PowerManager) holder.manager;
                         android.os.PowerManager.WakeLock lock = pm.newWakeLock(1, "smokebomb:pending");
@@ -151,7 +156,7 @@ public final class TaggedContinuation implements FlowCollector {
                         // window; for example, a 30 s timeout gives 30 * 1000 + 10000 = 40000 ms.
                         lock.setReferenceCounted(false);
                         lock.acquire(pendingTimeoutSec * 1000L + 10000L);
-                        holder.primary = lock;
+                        holder.player = lock;
                         
                         if (service.gate.vibrate) {
                             Vibration v = service.vibrator;
@@ -172,12 +177,12 @@ public final class TaggedContinuation implements FlowCollector {
                         pendingText.getClass();
                         service.showArmedNotification(pendingText, true, cAlerting);
                     } else if (ordinal == 2) { // ringing
-                        ResourceHolder holder = service.locks;
+                        SystemHandle holder = service.locks;
                         if (holder == null) Guards.uninitialized("locks");
                         if (holder == null) throw null;
                         
                         // Any pending wake lock is dropped once the call actually starts ringing.
-                        holder.releaseAll();
+                        holder.releaseLocks();
                         SmokeBombApp cApp = service.app;
                         if (cApp == null) Guards.uninitialized("app");
                         if (cApp == null) throw null;
@@ -376,7 +381,7 @@ public final class TaggedContinuation implements FlowCollector {
                             SmokeBombApp lm = service.app;
                             if (lm == null) Guards.uninitialized("app");
                             if (lm == null) throw null;
-                            AppLog al = lm.getLog();
+                            DetectorLog al = lm.getLog();
                             String suffix = ringerSilenced ? " (phone on vibrate/silent)" : "";
                             // The log shows the old volume as a stream index and the new one as a
                             // percentage, so the two numbers are on different scales.
@@ -385,7 +390,7 @@ public final class TaggedContinuation implements FlowCollector {
                             SmokeBombApp lm = service.app;
                             if (lm == null) Guards.uninitialized("app");
                             if (lm == null) throw null;
-                            AppLog al = lm.getLog();
+                            DetectorLog al = lm.getLog();
                             android.media.AudioManager amRef = service.audioManager;
                             if (amRef == null) Guards.uninitialized("audio");
                             if (amRef == null) throw null;
@@ -414,7 +419,7 @@ public final class TaggedContinuation implements FlowCollector {
                         if (avApp == null) Guards.uninitialized("app");
                         if (avApp == null) throw null;
                         CallerStore cs = avApp.getCallerStore();
-                        CallConfig c = service.gate;
+                        FakeCallSettings c = service.gate;
                         Bitmap avatarBmp = cs.loadAvatar(c);
 
                         SmokeBombApp annApp = service.app;
@@ -427,7 +432,7 @@ public final class TaggedContinuation implements FlowCollector {
                         if (cxApp == null) throw null;
                         
                         SmokeBombApp appContext = (SmokeBombApp) cxApp.getNotifications().host;
-                        CallConfig cfg = service.gate;
+                        FakeCallSettings cfg = service.gate;
                         String name = cfg.callerName;
                         String label = cfg.callerLabel;
                         
@@ -453,7 +458,7 @@ public final class TaggedContinuation implements FlowCollector {
                         Intent answerInt = new Intent(appContext, InCallActivity.class).putExtra("answer", true).addFlags(268435456);
                         PendingIntent contentInt = PendingIntent.getActivity(appContext, 21, answerInt, 201326592);
                         
-                        Intent declineInt = new Intent(appContext, CallActionReceiver.class).setAction("com.example.smokebomb.action.DECLINE");
+                        Intent declineInt = new Intent(appContext, CallActionReceiver.class).setAction("com.daltator.smokebomb.action.DECLINE");
                         PendingIntent declineInt2 = PendingIntent.getBroadcast(appContext, 22, declineInt, 201326592);
                         declineInt2.getClass();
                         
@@ -581,7 +586,7 @@ public final class TaggedContinuation implements FlowCollector {
                         if (cxApp == null) Guards.uninitialized("app");
                         if (cxApp == null) throw null;
                         SmokeBombApp appContext = (SmokeBombApp) cxApp.getNotifications().host;
-                        CallConfig cfg = service.gate;
+                        FakeCallSettings cfg = service.gate;
                         String name = cfg.callerName;
                         String label = cfg.callerLabel;
                         
@@ -598,7 +603,7 @@ public final class TaggedContinuation implements FlowCollector {
                         PendingIntent openCall = PendingIntent.getActivity(appContext, 24,
                                 new Intent(appContext, InCallActivity.class).addFlags(268435456), 201326592);
                         PendingIntent hangUp = PendingIntent.getBroadcast(appContext, 23,
-                                new Intent(appContext, CallActionReceiver.class).setAction("com.example.smokebomb.action.HANG_UP"), 201326592);
+                                new Intent(appContext, CallActionReceiver.class).setAction("com.daltator.smokebomb.action.HANG_UP"), 201326592);
                         hangUp.getClass();
                         
                         Notification notif = new Notification.Builder(appContext, "ongoing_call")
@@ -619,22 +624,22 @@ public final class TaggedContinuation implements FlowCollector {
                         // moment of answering.
                         service.showForeground(notif);
                         
-                        ResourceHolder holder = service.locks;
+                        SystemHandle holder = service.locks;
                         if (holder == null) Guards.uninitialized("locks");
                         if (holder == null) throw null;
                         
                         // swap any previous proximity lock for a fresh one
-                        Logger lockLog = (Logger) holder.log;
+                        Logger lockLog = (Logger) holder.listener;
                         // A proximity lock from an earlier call is released before it is replaced,
                         // so the old one is not left held.
-                        PowerManager.WakeLock previous = (PowerManager.WakeLock) holder.secondary;
+                        PowerManager.WakeLock previous = (PowerManager.WakeLock) holder.held;
                         if (previous != null && previous.isHeld()) {
                             try { previous.release(1); } catch (Throwable ignored) {}
                         }
-                        holder.secondary = null;
+                        holder.held = null;
                         PowerManager pm = (PowerManager) holder.manager;
                         // Devices without level 32 support get a warning and no proximity lock.
-                        // holder.secondary then stays null.
+                        // holder.held then stays null.
                         if (!pm.isWakeLockLevelSupported(32)) {
                             lockLog.warn("proximity wakelock not supported on this device");
                         } else {
@@ -653,7 +658,7 @@ public final class TaggedContinuation implements FlowCollector {
                             if (acquireEx != null) {
                                 lockLog.warn("proximity wakelock failed: " + acquireEx.getMessage());
                             }
-                            holder.secondary = proximity;
+                            holder.held = proximity;
                         }
                         
                         SmokeBombApp storeApp = service.app;
@@ -672,13 +677,13 @@ public final class TaggedContinuation implements FlowCollector {
                         if (clip != null) {
                             if (playApp == null) Guards.uninitialized("app");
                             if (playApp == null) throw null;
-                            ResourceHolder playback = playApp.getVoicePlayback();
+                            SystemHandle playback = playApp.getVoice();
                             AudioManager audio = (AudioManager) playback.manager;
                             boolean loop = service.gate.loopVoice;
-                            ClipLogger clipLog = (ClipLogger) playback.log;
+                            ClipLogger clipLog = (ClipLogger) playback.listener;
                             
                             // stop whatever was playing and restore the previous audio mode
-                            MediaPlayer current = (MediaPlayer) playback.primary;
+                            MediaPlayer current = (MediaPlayer) playback.player;
                             // Any earlier player is stopped and released, and the audio mode is
                             // restored, before a new clip starts. When no mode was saved, mode 0
                             // is used.
@@ -686,10 +691,10 @@ public final class TaggedContinuation implements FlowCollector {
                                 try { current.stop(); } catch (Throwable ignored) {}
                                 try { current.release(); } catch (Throwable ignored) {}
                             }
-                            playback.primary = null;
+                            playback.player = null;
                             try { audio.clearCommunicationDevice(); } catch (Throwable ignored) {}
-                            Integer savedMode = (Integer) playback.secondary;
-                            playback.secondary = null;
+                            Integer savedMode = (Integer) playback.held;
+                            playback.held = null;
                             try { audio.setMode(savedMode != null ? savedMode.intValue() : 0); } catch (Throwable ignored) {}
                             
                             if (!clip.exists()) {
@@ -697,7 +702,7 @@ public final class TaggedContinuation implements FlowCollector {
                             } else {
                                 // The current mode is saved before switching to mode 3, so both
                                 // the failure path and the next start can restore it.
-                                playback.secondary = audio.getMode();
+                                playback.held = audio.getMode();
                                 Object modeResult;
                                 try {
                                     audio.setMode(3);
@@ -722,8 +727,8 @@ public final class TaggedContinuation implements FlowCollector {
                                     player.prepare();
                                     player.start();
                                     // The player is stored only after start() succeeds, so a
-                                    // failed player is never left in playback.primary.
-                                    playback.primary = player;
+                                    // failed player is never left in playback.player.
+                                    playback.player = player;
                                     playerResult = Unit.INSTANCE;
                                 } catch (Throwable t9) {
                                     playerResult = new Failure(t9);
@@ -735,8 +740,8 @@ public final class TaggedContinuation implements FlowCollector {
                                     clipLog.warn("voice clip failed: ".concat(playerEx.getClass().getSimpleName()));
                                     try { player.release(); } catch (Throwable ignored) {}
                                     try { audio.clearCommunicationDevice(); } catch (Throwable ignored) {}
-                                    Integer restoreMode = (Integer) playback.secondary;
-                                    playback.secondary = null;
+                                    Integer restoreMode = (Integer) playback.held;
+                                    playback.held = null;
                                     try { audio.setMode(restoreMode != null ? restoreMode.intValue() : 0); } catch (Throwable ignored) {}
                                 }
                             }

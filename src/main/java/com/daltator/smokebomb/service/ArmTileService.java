@@ -6,9 +6,9 @@ import android.service.quicksettings.TileService;
 import com.daltator.smokebomb.R;
 import com.daltator.smokebomb.SmokeBombApp;
 
-import unnamed.Cancellable;
+import kotlinx.coroutines.Job;
+
 import unnamed.Helpers;
-import unnamed.LaunchedJob;
 import unnamed.Launcher;
 import unnamed.TileJob;
 
@@ -18,7 +18,7 @@ import unnamed.TileJob;
  */
 public final class ArmTileService extends TileService {
 
-    public LaunchedJob listenJob;
+    public Job listenJob;
 
     /**
      * Does nothing when the system has no tile bound. 2 and 1 are Tile.STATE_ACTIVE and
@@ -54,7 +54,7 @@ public final class ArmTileService extends TileService {
         SmokeBombApp app = Helpers.app(this);
 
         // Cancelling the previous job first keeps at most one listen job updating the tile.
-        Cancellable old = this.listenJob;
+        Job old = this.listenJob;
         if (old != null) { old.cancel(null); }
 
         this.listenJob = Launcher.launch(app.scope, null, new TileJob(app, this, null, (byte) 1), 3);
@@ -64,7 +64,7 @@ public final class ArmTileService extends TileService {
     public final void onStopListening() {
         // Updates stop while the panel is closed. The field is cleared so the next start begins
         // fresh.
-        Cancellable old = this.listenJob;
+        Job old = this.listenJob;
         if (old != null) { old.cancel(null); }
 
         this.listenJob = null;

@@ -16,8 +16,7 @@ import android.os.VibratorManager;
 import com.daltator.smokebomb.R;
 import com.daltator.smokebomb.SmokeBombApp;
 
-import unnamed.CallComponent;
-import unnamed.CallGate;
+import unnamed.FakeCallSettings;
 import unnamed.CallState;
 import unnamed.Checks;
 import unnamed.DetectorLog;
@@ -29,15 +28,17 @@ import unnamed.Launcher;
 import unnamed.MainDispatcherHolder;
 import unnamed.MethodRef;
 import unnamed.Notifications;
-import unnamed.ObjectTriple;
+import unnamed.PressDetector;
+import unnamed.PressQueue;
 import unnamed.ScreenStateReceiver;
 import unnamed.Scopes;
 import unnamed.ServiceEvents;
 import unnamed.ServiceJob;
 import unnamed.ServiceListener;
-import unnamed.SinkState;
+import unnamed.RingerController;
 import unnamed.SystemHandle;
 import unnamed.TestCallJob;
+import unnamed.Vibration;
 
 /**
  * Foreground service that keeps the armed watch running. Intents arm,
@@ -45,9 +46,12 @@ import unnamed.TestCallJob;
  */
 public final class ArmedService extends Service {
 
+    /** The id of the armed service's foreground notification. */
+    public static final int SERVICE_ID = 1;
+
     public final JobScope scope = Scopes.create(Helpers.combine(Jobs.supervisor(), MainDispatcherHolder.main.immediate));
 
-    public CallGate gate = new CallGate();
+    public FakeCallSettings gate = new FakeCallSettings();
     /**
      * Replaced in onCreate with the controller's current state.
      */
@@ -55,13 +59,13 @@ public final class ArmedService extends Service {
 
     public SmokeBombApp app;
     public AudioManager audioManager;
-    public CallComponent ringer;
-    public ObjectTriple vibrator;
+    public RingerController ringer;
+    public Vibration vibrator;
     public SystemHandle locks;
     public NotificationManager notificationManager;
 
     public boolean started;
-    public ObjectTriple eventSink;
+    public PressDetector detector;
     public boolean isForeground;
     public boolean receiverRegistered;
 
@@ -91,17 +95,17 @@ public final class ArmedService extends Service {
         this.notificationManager = systemService2;
 
         ServiceListener listener = new ServiceListener(this, (byte) 0);
-        CallComponent ringerManager = new CallComponent(this, listener);
+        RingerController ringerManager = new RingerController(this, listener);
         this.ringer = ringerManager;
 
-        ObjectTriple vibratorManager = new ObjectTriple();
+        Vibration vibratorManager = new Vibration();
         VibratorManager vibratorManagerApi31 = (VibratorManager) getSystemService(VibratorManager.class);
         Vibrator vibrator1 = vibratorManagerApi31.getDefaultVibrator();
-        vibratorManager.first = vibrator1;
+        vibratorManager.vibrator = vibrator1;
         // The two arrays pair up by index and must keep the same length. They describe five
         // segments whose durations add up to 4000, with amplitudes from 0 to 255.
-        vibratorManager.second = new long[]{0L, 1000L, 1000L, 400L, 1600L};
-        vibratorManager.third = new int[]{0, 255, 0, 200, 0};
+        vibratorManager.timings = new long[]{0L, 1000L, 1000L, 400L, 1600L};
+        vibratorManager.amplitudes = new int[]{0, 255, 0, 200, 0};
         this.vibrator = vibratorManager;
 
         ServiceListener lockListener = new ServiceListener(this, (byte) 1);
@@ -128,11 +132,11 @@ public final class ArmedService extends Service {
         InlineTransport inlineTransport1 = InlineTransport.INSTANCE;
 
         // Bundles the service callbacks, a reference to DetectorLog.record and a fresh sink state.
-        ObjectTriple eventSink1 = new ObjectTriple();
-        eventSink1.first = callbacks;
-        eventSink1.second = ref;
-        eventSink1.third = new SinkState();
-        this.eventSink = eventSink1;
+        PressDetector eventSink1 = new PressDetector();
+        eventSink1.configSource = callbacks;
+        eventSink1.logHolder = ref;
+        eventSink1.presses = new PressQueue();
+        this.detector = eventSink1;
 
         SmokeBombApp app2 = this.app;
         if (app2 == null) {
@@ -250,11 +254,11 @@ public final class ArmedService extends Service {
             // Set before any release, so a call made while tearing down returns at once.
             this.isTornDown = true;
 
-            CallComponent ringerManager = this.ringer;
+            RingerController ringerManager = this.ringer;
             if (ringerManager != null) {
-                ringerManager.stopRinging();
+                ringerManager.stopRingtone();
 
-                CallComponent ringerManager1 = this.ringer;
+                RingerController ringerManager1 = this.ringer;
                 if (ringerManager1 == null) {
                     Checks.throwUninitialized("ringer");
                     throw null;
@@ -262,10 +266,10 @@ public final class ArmedService extends Service {
 
                 // The saved ringer mode is restored once and then cleared, so a second teardown
                 // cannot reapply a stale mode.
-                Integer savedMode = (Integer) ringerManager1.savedRingerMode;
+                Integer savedMode = (Integer) ringerManager1.savedVolume;
                 if (savedMode != null) {
-                    ringerManager1.restoreRingerMode(savedMode);
-                    ringerManager1.savedRingerMode = null;
+                    ringerManager1.restoreVolume(savedMode);
+                    ringerManager1.savedVolume = null;
                 }
 
             } else {
@@ -273,11 +277,11 @@ public final class ArmedService extends Service {
                 throw null;
             }
 
-            ObjectTriple vibratorManager = this.vibrator;
+            Vibration vibratorManager = this.vibrator;
             if (vibratorManager != null) {
                 // Each release is wrapped on its own, so one failing call does not skip the rest.
                 try {
-                    ((Vibrator) vibratorManager.first).cancel();
+                    ((Vibrator) vibratorManager.vibrator).cancel();
 
                 } catch (Throwable e) {
                 }
@@ -452,6 +456,12 @@ public final class ArmedService extends Service {
 
         // onStartCommand checks this flag to avoid posting the foreground notification again.
         this.isForeground = true;
+    }
+
+    /** Goes foreground with the armed text and starts counting presses. */
+    public final void startForegroundMode() {
+        showArmedNotification(getString(R.string.notif_armed_text), false, false);
+        registerScreenReceiver();
     }
 
     public final void registerScreenReceiver() {

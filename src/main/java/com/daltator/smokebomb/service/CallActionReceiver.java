@@ -8,12 +8,13 @@ import com.daltator.smokebomb.SmokeBombApp;
 
 import java.util.Set;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import unnamed.CallComponent;
-import unnamed.CallEnd;
+import unnamed.CallEvent;
 import unnamed.CallPhase;
 import unnamed.CallState;
 import unnamed.Helpers;
-import unnamed.ObservableState;
 
 /**
  * Handles the notification's Hang up / Decline actions by ending the current
@@ -26,7 +27,7 @@ public final class CallActionReceiver extends BroadcastReceiver {
         SmokeBombApp app = Helpers.app(context);
         // The state is read at the moment of the tap, so the current call id is used rather than
         // one captured when the notification was built.
-        ObservableState callStateFlow = (ObservableState) app.getController().stateFlow;
+        StateFlow<?> callStateFlow = app.getController().stateFlow;
 
         String action1 = "com.daltator.smokebomb.action.DECLINE";
 
@@ -35,11 +36,11 @@ public final class CallActionReceiver extends BroadcastReceiver {
             // The hash only preselects, and equals confirms the action before anything happens.
             // Null or unknown actions do nothing.
             int hashCode = action.hashCode();
-            if (hashCode != -270718337) {
-                if (hashCode == 578719693 && action.equals(action1)) {
+            if (hashCode != "com.daltator.smokebomb.action.HANG_UP".hashCode()) {
+                if (hashCode == action1.hashCode() && action.equals(action1)) {
                     CallComponent controller = app.getController();
                     int callId = ((CallState) callStateFlow.getValue()).callId;
-                    CallEnd end = CallEnd.DECLINED;
+                    CallEvent end = CallEvent.DECLINED;
                     // Decline applies only while RINGING and hang up only while ACTIVE, so the
                     // controller can ignore a late tap after the phase has moved on.
                     Set<CallPhase> validFromStates = Helpers.setOf(CallPhase.RINGING);
@@ -49,7 +50,7 @@ public final class CallActionReceiver extends BroadcastReceiver {
             } else if (action.equals("com.daltator.smokebomb.action.HANG_UP")) {
                 CallComponent controller = app.getController();
                 int callId = ((CallState) callStateFlow.getValue()).callId;
-                CallEnd end = CallEnd.HUNG_UP;
+                CallEvent end = CallEvent.HUNG_UP;
                 Set<CallPhase> validFromStates = Helpers.setOf(CallPhase.ACTIVE);
                 controller.endCall(callId, end, validFromStates);
             }

@@ -1,0 +1,11 @@
+package unnamed
+
+import java.util.function.Supplier
+
+/** The wall clock the detector and the controller read. */
+object MarkCall : Supplier<Long> {
+    @JvmStatic
+    fun now(): Long = System.currentTimeMillis()
+
+    override fun get(): Long = now()
+}

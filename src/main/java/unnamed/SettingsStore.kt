@@ -1,0 +1,30 @@
+package unnamed
+
+import com.daltator.smokebomb.SmokeBombApp
+import kotlinx.coroutines.flow.Flow
+
+/** The settings file: [SystemBarsController] kind 2 builds its DataStore. */
+class SettingsStore(app: SmokeBombApp) : SystemBarsController(app) {
+
+    /** The stored settings, read through the kind 1 adapter. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val configFlow: Flow<FakeCallSettings> = secondary as Flow<FakeCallSettings>
+
+    val settings: Flow<FakeCallSettings>
+        get() = configFlow
+
+    /** Applies [transform] to the stored preferences (a MutablePreferences) and writes the file. */
+    suspend fun update(transform: q40) = editPreferences(transform)
+
+    companion object {
+        @JvmField
+        val dataStoreDelegate = wz0("settings")
+
+        @JvmStatic
+        fun toSettings(prefs: fp0) = readSettings(prefs)
+    }
+}
+
+/** Maps the stored preferences to [FakeCallSettings] for a collector of the kind 1 flow. */
+typealias SettingsCollector = DataStoreFlowAdapter

@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose's ShaderBrush. */
+package unnamed;
+
+public class BrushSource {
+}

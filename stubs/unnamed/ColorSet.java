@@ -1,0 +1,5 @@
+/* Stand-in for a Compose material colors holder. */
+package unnamed;
+
+public class ColorSet {
+}

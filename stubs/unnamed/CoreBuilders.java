@@ -1,0 +1,15 @@
+/* Stand-in for Jetpack Compose foundation's verticalScroll and rememberScrollState: nothing scrolls
+ * here, every node is on the tree. */
+package unnamed;
+
+public final class CoreBuilders {
+    private static final Object SCROLL = new Object();
+
+    public static UiModifier verticalScroll(UiModifier modifier, Object scrollState) {
+        return modifier;
+    }
+
+    public static Object rememberScroll(Composer composer) {
+        return SCROLL;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the completed state of a kotlinx.coroutines job. */
+package unnamed;
+
+public class Done {
+}

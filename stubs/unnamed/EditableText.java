@@ -1,0 +1,5 @@
+/* Stand-in for Compose text's TextFieldValue. */
+package unnamed;
+
+public class EditableText {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the value a bundled timed entry carries. */
+package unnamed;
+
+public class EntryPayload {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Compose foundation's HandleState. */
+package unnamed;
+
+public enum HandleState {
+    Selection,
+    Cursor
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose's IntState. */
+package unnamed;
+
+public interface IntStateSource {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for a boxed Int as Compose state holds it. */
+package unnamed;
+
+public final class IntValue {
+    public final int value;
+
+    public IntValue(int value) {
+        this.value = value;
+    }
+}

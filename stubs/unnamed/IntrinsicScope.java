@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose's IntrinsicMeasureScope. */
+package unnamed;
+
+public interface IntrinsicScope {
+}

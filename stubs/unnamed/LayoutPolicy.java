@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose's MeasurePolicy of a layout node. */
+package unnamed;
+
+public class LayoutPolicy {
+}

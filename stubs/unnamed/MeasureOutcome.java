@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose's MeasureResult. */
+package unnamed;
+
+public interface MeasureOutcome {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Compose text's packed TextRange as a boxed value. */
+package unnamed;
+
+public class RangeValue {
+}

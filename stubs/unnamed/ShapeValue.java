@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose's Shape. */
+package unnamed;
+
+public class ShapeValue {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose's TraversableNode. */
+package unnamed;
+
+public interface TraversalNode {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose's TextStyle. */
+package unnamed;
+
+public class TypeStyle {
+}

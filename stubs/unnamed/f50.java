@@ -1,0 +1,20 @@
+/* Stand-in for Kotlin's FunctionReferenceImpl as the bundled code names it: it keeps what the
+ * reference names. (The real class has raw Kotlin function interfaces, which Java cannot combine
+ * with a typed Function2.) */
+package unnamed;
+
+public class f50 {
+    public final int arity;
+    public final Class owner;
+    public final String name;
+    public final String signature;
+    public final int flags;
+
+    public f50(int arity, Class owner, String name, String signature, int flags) {
+        this.arity = arity;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.flags = flags;
+    }
+}

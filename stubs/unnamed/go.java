@@ -1,0 +1,35 @@
+/* Stand-in for the Kotlin standard library's ContinuationImpl: r is invokeSuspend, and its
+ * outcome (unless it suspended) goes on to the completion. */
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class go implements fo {
+    private final fo completion;
+
+    public go(fo completion) {
+        this.completion = completion;
+    }
+
+    public abstract Object r(Object result);
+
+    @Override
+    public CoroutineContext getContext() {
+        return completion.getContext();
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        Object outcome;
+        try {
+            outcome = r(result);
+            if (outcome == np.COROUTINE_SUSPENDED) {
+                return;
+            }
+        } catch (Throwable failure) {
+            outcome = ResultKt.createFailure(failure);
+        }
+        completion.resumeWith(outcome);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for Compose animation's Animatable of a float: a is animateTo(target, spec), which here
+ * sets the value at once. */
+package unnamed;
+
+public class m8 {
+    public float value;
+
+    public static Object a(m8 animatable, float target, f9 spec, fo completion) {
+        animatable.value = target;
+        return wo1.a;
+    }
+}

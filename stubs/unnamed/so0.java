@@ -1,0 +1,7 @@
+/* Stand-in for Compose foundation's MutableInteractionSource: a emits an interaction (a suspend
+ * call in compiled form, taking its continuation). */
+package unnamed;
+
+public interface so0 {
+    Object a(Object interaction, fo completion);
+}
