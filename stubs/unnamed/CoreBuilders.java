@@ -12,4 +12,10 @@ public final class CoreBuilders {
     public static Object rememberScroll(Composer composer) {
         return SCROLL;
     }
+
+    /** kotlinx.coroutines' Channel(); the mask marks the parameters left at their defaults. */
+    public static SignalChannel newChannel(int capacity, int defaultsMask, Object onUndelivered) {
+        return new SignalChannel(kotlinx.coroutines.channels.ChannelKt.Channel(capacity,
+                kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
+    }
 }

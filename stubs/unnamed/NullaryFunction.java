@@ -2,13 +2,4 @@
 package unnamed;
 
 public interface NullaryFunction extends kotlin.jvm.functions.Function0<Object> {
-    /** The bundled code writes invoke as pickItem: a class overrides one of the two. */
-    @Override
-    default Object invoke() {
-        return pickItem();
-    }
-
-    default Object pickItem() {
-        return invoke();
-    }
 }

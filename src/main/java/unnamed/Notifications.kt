@@ -5,7 +5,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import com.daltator.smokebomb.MainActivity
 import com.daltator.smokebomb.R
 import com.daltator.smokebomb.SmokeBombApp
 import com.daltator.smokebomb.service.ArmedService
@@ -25,7 +24,7 @@ class Notifications(app: SmokeBombApp) : UiHost(app, app.getSystemService(Notifi
     /** The armed notification; a compact one (a call is pending) offers Cancel. */
     fun buildArmed(text: String, compact: Boolean, isTest: Boolean): Notification {
         val app = host as SmokeBombApp
-        val open = PendingIntent.getActivity(app, 0, Intent(app, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE)
+        val open = PendingIntent.getActivity(app, 0, app.packageManager.getLaunchIntentForPackage(app.packageName), PendingIntent.FLAG_IMMUTABLE)
         val builder = Notification.Builder(app, ARMED_CHANNEL)
             .setSmallIcon(R.drawable.ic_call)
             .setContentTitle(app.getString(R.string.app_name))

@@ -21,7 +21,7 @@ public final class SelectionContent implements NullaryFunction {
     }
 
     @Override
-    public final Object pickItem() {
+    public final Object invoke() {
         SelectableInfo layoutHelper = layout;
         TextLayoutInfo textLayout = (TextLayoutInfo) layoutHelper.layoutResult;
         int currentIdx = ((Number) currentIndex.getValue()).intValue();

@@ -10,7 +10,7 @@ public final class TraversalVisitor implements UnaryFunction {
     }
 
     @Override
-    public final Object visit(Object value) {
+    public final Object invoke(Object value) {
         byte mode = this.mode;
         ua0 owner = this.owner;
         TraversalNode node = (TraversalNode) value;
