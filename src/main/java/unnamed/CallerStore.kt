@@ -32,7 +32,7 @@ class CallerStore(app: Context) {
         return avatar
     }
 
-    /** Saves the picked image, scaled to at most [PHOTO_SIZE] px, as the photo; false when it is no image. */
+    /** Saves the picked image as the photo, halved while its longer side stays at least [PHOTO_SIZE] px; false when it is no image. */
     fun importPhoto(uri: Uri): Boolean {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }

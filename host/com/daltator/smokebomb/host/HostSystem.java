@@ -111,7 +111,7 @@ public final class HostSystem {
             case "notifications":
                 return notifications();
             case "action":
-                actions(newest(arg)).get(arg).send();
+                action(arg).send();
                 break;
             case "open":
                 openNotification(arg);
@@ -184,7 +184,7 @@ public final class HostSystem {
         return out.toString().trim();
     }
 
-    /** The buttons the system shows on a notification: its actions and a call style's answer, decline and hang up. */
+    /** The buttons the system shows on a notification, by title. */
     public static Map<String, PendingIntent> actions(Notification n) {
         Map<String, PendingIntent> actions = new LinkedHashMap<>();
         if (n.actions != null) {
@@ -192,30 +192,26 @@ public final class HostSystem {
                 actions.put(action.title.toString(), action.actionIntent);
             }
         }
-        String[][] callButtons = {{"Answer", Notification.EXTRA_ANSWER_INTENT},
-                {"Decline", Notification.EXTRA_DECLINE_INTENT}, {"Hang up", Notification.EXTRA_HANG_UP_INTENT}};
-        for (String[] button : callButtons) {
-            PendingIntent intent = n.extras.getParcelable(button[1], PendingIntent.class);
-            if (intent != null) {
-                actions.put(button[0], intent);
-            }
-        }
         return actions;
     }
 
-    /** The newest notification that has the action [title]. */
-    public Notification newest(String title) {
+    /** The action titled [title], in any case, on the newest notification that has one. */
+    public PendingIntent action(String title) {
         Notification found = null;
+        PendingIntent intent = null;
         for (StatusBarNotification posted : manager().getActiveNotifications()) {
             Notification n = posted.getNotification();
-            if (actions(n).containsKey(title) && (found == null || n.when >= found.when)) {
-                found = n;
+            for (Map.Entry<String, PendingIntent> action : actions(n).entrySet()) {
+                if (action.getKey().equalsIgnoreCase(title) && (found == null || n.when >= found.when)) {
+                    found = n;
+                    intent = action.getValue();
+                }
             }
         }
-        if (found == null) {
+        if (intent == null) {
             throw new IllegalStateException("no notification with action " + title);
         }
-        return found;
+        return intent;
     }
 
     private void openNotification(String channel) throws PendingIntent.CanceledException {
