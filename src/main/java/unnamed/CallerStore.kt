@@ -7,55 +7,36 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import java.io.File
 
-/**
- * The caller's files in app-private storage: the photo (saved as [PHOTO], scaled down) and one
- * voice clip, kept under its own file name.
- */
+/** The caller's files in app-private storage: the photo (saved as [PHOTO]) and the voice clip. */
 class CallerStore(app: Context) {
     private val resolver = app.contentResolver
 
     @JvmField
     val directory = File(app.filesDir, "caller").apply { mkdirs() }
 
-    private var avatar: Bitmap? = null
-    private var avatarStamp = 0L
-
-    /** The caller's photo, decoded once per saved file; null when there is none. */
-    @Synchronized
+    /** The caller's photo; null when there is none. */
     fun loadAvatar(settings: FakeCallSettings?): Bitmap? {
         val file = File(directory, PHOTO)
-        if (!file.exists()) return null
-        if (avatar == null || avatarStamp != file.lastModified()) {
-            avatar = BitmapFactory.decodeFile(file.path)
-            avatarStamp = file.lastModified()
-        }
-        return avatar
+        return if (file.exists()) BitmapFactory.decodeFile(file.path) else null
     }
 
-    /** Saves the picked image as the photo, halved while its longer side stays at least [PHOTO_SIZE] px; false when it is no image. */
+    /** Copies the picked image in as the photo; false when it is no image. */
     fun importPhoto(uri: Uri): Boolean {
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return false
-        var sample = 1
-        while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= PHOTO_SIZE) sample *= 2
-        val options = BitmapFactory.Options().apply { inSampleSize = sample }
-        val bitmap = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) } ?: return false
-        val part = File(directory, "$PHOTO.part")
-        part.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        return part.renameTo(File(directory, PHOTO))
+        copy(uri, PHOTO)
+        if (loadAvatar(null) != null) return true
+        File(directory, PHOTO).delete()
+        return false
     }
 
-    /** Copies the picked audio file in place of the earlier clip; returns its file name, or null. */
-    fun importVoiceClip(uri: Uri): String? {
-        var name = displayName(uri)?.replace(Regex("[/\\\\:*?\"<>|]"), "_")?.trim()
-        if (name.isNullOrEmpty() || name.startsWith(".")) name = "voice_clip"
-        if (name == PHOTO || name.endsWith(".part")) name = "voice_$name"
-        val part = File(directory, "voice.part")
-        val input = resolver.openInputStream(uri) ?: return null
-        input.use { source -> part.outputStream().use { source.copyTo(it) } }
-        directory.listFiles()?.forEach { if (it.name != PHOTO && it != part) it.delete() }
-        return if (part.renameTo(File(directory, name))) name else null
+    /** Copies the picked audio file in under its own name, which it returns. */
+    fun importVoiceClip(uri: Uri): String {
+        val name = displayName(uri)?.substringAfterLast('/')?.takeIf { it.isNotBlank() && it != PHOTO } ?: "voice_clip"
+        copy(uri, name)
+        return name
+    }
+
+    private fun copy(uri: Uri, name: String) {
+        resolver.openInputStream(uri)!!.use { input -> File(directory, name).outputStream().use { input.copyTo(it) } }
     }
 
     private fun displayName(uri: Uri): String? =
@@ -65,6 +46,5 @@ class CallerStore(app: Context) {
 
     companion object {
         const val PHOTO = "photo"
-        const val PHOTO_SIZE = 512
     }
 }

@@ -65,8 +65,6 @@ class SettingsCallbacks(private val app: SmokeBombApp, private val activity: Act
 
     fun setPressWindow(ms: Int) = edit { it[SettingsKeys.PRESS_WINDOW] = ms.coerceIn(300, 10000) }
 
-    fun clearVoiceClip() = edit { it.remove(SettingsKeys.VOICE_URI) }
-
     /** Starts a test call through the armed service. */
     fun testCall() {
         val intent = Intent(activity, ArmedService::class.java).setAction("com.daltator.smokebomb.action.TEST_CALL")

@@ -62,12 +62,6 @@ public final class SharedUi {
             callbacks.pickVoiceClip();
             return Unit.INSTANCE;
         }, composer, 0, 4);
-        if (clip != null) {
-            UiBlocks.settingRow("Remove clip", null, null, () -> {
-                callbacks.clearVoiceClip();
-                return Unit.INSTANCE;
-            }, composer, 0, 4);
-        }
         UiBlocks.toggleRow("Loop the clip", "Play it again until you hang up.", config.loopVoice, on -> {
             callbacks.setLoopVoice((Boolean) on);
             return Unit.INSTANCE;
