@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.ComposeActivity;
@@ -52,6 +54,10 @@ public final class HostSystem {
         app = (SmokeBombApp) RuntimeEnvironment.getApplication();
         // The device plays any media it is given, for three seconds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // The phone has an earpiece and a loudspeaker.
+        shadowOf(app.getSystemService(AudioManager.class)).setAvailableCommunicationDevices(java.util.List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE).build(),
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build()));
         // The quick settings panel is open and listening for the whole run.
         tile = Robolectric.buildService(ArmTileService.class).create().get();
         tile.onStartListening();
@@ -245,6 +251,9 @@ public final class HostSystem {
     }
 
     private void open(Intent intent) {
+        if (intent.getComponent() == null) {
+            return; // a picker: answered with pick:
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activities.push(Robolectric.buildActivity(type, intent).setup().get());
