@@ -1,0 +1,68 @@
+package com.daltator.smokebomb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.daltator.smokebomb.service.CallActionReceiver;
+import com.daltator.smokebomb.ui.call.InCallActivity;
+import com.daltator.smokebomb.ui.call.IncomingCallActivity;
+
+import org.junit.Test;
+
+import unnamed.CallEvent;
+import unnamed.CallPhase;
+
+public class CallScreensTest extends HostTest {
+    private void ringing() throws Exception {
+        events("tile", "press", "press", "press", "wait:5");
+        assertEquals(CallPhase.RINGING, phase());
+    }
+
+    private void receive(String action) {
+        app.sendBroadcast(new Intent(app, CallActionReceiver.class).setAction("com.daltator.smokebomb.action." + action));
+        host.settle();
+    }
+
+    @Test
+    public void answeringOnTheIncomingScreenOpensTheCall() throws Exception {
+        ringing();
+        events("open:incoming_call");
+        assertTrue(host.current() instanceof IncomingCallActivity);
+        assertEquals("Mom\nMobile\n(Answer)\n(Decline)", host.screen());
+
+        events("tap:Answer", "wait:3");
+        assertEquals(CallPhase.ACTIVE, phase());
+        assertTrue(host.current() instanceof InCallActivity);
+        assertTrue(host.screen().startsWith("Mom\n0:03\n"));
+    }
+
+    @Test
+    public void hangingUpOnTheInCallScreenEndsTheCallAndClosesIt() throws Exception {
+        ringing();
+        events("action:Answer");
+        assertTrue(host.current() instanceof InCallActivity);
+        events("tap:Hang up");
+        assertEquals(CallEvent.HUNG_UP, app.getController().currentState().event);
+        assertTrue(host.activities.isEmpty());
+    }
+
+    @Test
+    public void theCallActionsEndACallOnlyFromTheirPhase() throws Exception {
+        ringing();
+        receive("HANG_UP");
+        assertEquals(CallPhase.RINGING, phase());
+        receive("DECLINE");
+        assertEquals(CallEvent.DECLINED, app.getController().currentState().event);
+
+        events("wait:5", "press", "press", "press", "wait:5", "action:Answer");
+        receive("DECLINE");
+        assertEquals(CallPhase.ACTIVE, phase());
+        receive("HANG_UP");
+        assertEquals(CallEvent.HUNG_UP, app.getController().currentState().event);
+        events("wait:2");
+        receive("HANG_UP");
+        assertEquals(CallPhase.IDLE, phase());
+    }
+}
