@@ -133,23 +133,26 @@ public final class HostSystem {
         return null;
     }
 
-    /** Runs what is due on the main looper and lets the DataStore's threads finish, with the system's part in between. */
+    /**
+     * Runs what is due on the main looper, with the system's part in between, until nothing has
+     * happened for a while: the DataStore works on threads of its own.
+     */
     public void settle() {
-        for (int round = 0; round < 40; round++) {
+        for (int quiet = 0; quiet < 40; ) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            runServices();
+            busy |= runServices();
             Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                open(started);
-            }
             for (Activity activity : activities) {
-                started = shadowOf(activity).getNextStartedActivity();
-                if (started != null) {
-                    open(started);
-                    break;
+                if (started == null) {
+                    started = shadowOf(activity).getNextStartedActivity();
                 }
             }
-            activities.removeIf(Activity::isFinishing);
+            if (started != null) {
+                busy |= open(started);
+            }
+            busy |= activities.removeIf(Activity::isFinishing);
+            quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -235,11 +238,13 @@ public final class HostSystem {
         return app.getSystemService(NotificationManager.class);
     }
 
-    /** Starts, restarts and stops the armed service as the system would. */
-    private void runServices() {
+    /** Starts, restarts and stops the armed service as the system would; returns whether it did. */
+    private boolean runServices() {
+        boolean ran = false;
         if (service != null && shadowOf(service.get()).isStoppedBySelf()) {
             service.destroy();
             service = null;
+            ran = true;
         }
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
@@ -247,16 +252,20 @@ public final class HostSystem {
                 service = Robolectric.buildService(ArmedService.class, intent).create();
             }
             service.get().onStartCommand(intent, 0, ++startId);
+            ran = true;
         }
+        return ran;
     }
 
-    private void open(Intent intent) {
+    /** Opens the activity [intent] names; a picker is left to pick:. */
+    private boolean open(Intent intent) {
         if (intent.getComponent() == null) {
-            return; // a picker: answered with pick:
+            return false;
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activities.push(Robolectric.buildActivity(type, intent).setup().get());
+            return true;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

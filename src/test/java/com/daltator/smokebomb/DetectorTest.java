@@ -3,7 +3,9 @@ package com.daltator.smokebomb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -11,6 +13,7 @@ import org.junit.Test;
 
 import unnamed.CallEvent;
 import unnamed.CallPhase;
+import unnamed.DetectorLog;
 import unnamed.SettingsKeys;
 
 public class DetectorTest extends HostTest {
@@ -67,6 +70,18 @@ public class DetectorTest extends HostTest {
         events("press", "press", "press", "press", "press", "press");
         assertEquals(CallPhase.PENDING, phase());
         assertTrue(lastLine().endsWith("IGNORED: already pending; cancel-on-retrigger off"));
+    }
+
+    @Test
+    public void theLogKeepsItsLast50EntriesInItsFile() {
+        File file = new File(app.getFilesDir(), "detector_log.txt");
+        for (int i = 1; i <= 60; i++) {
+            app.getLog().record("TEST", "entry " + i);
+        }
+        List<String> kept = new DetectorLog(file).lines();
+        assertEquals(50, kept.size());
+        assertTrue(kept.get(0).endsWith("TEST entry 11"));
+        assertTrue(kept.get(49).endsWith("TEST entry 60"));
     }
 
     @Test
