@@ -17,6 +17,7 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.service.notification.StatusBarNotification;
 
 import com.daltator.smokebomb.MainActivity;
@@ -54,7 +55,8 @@ public final class HostSystem {
         app = (SmokeBombApp) RuntimeEnvironment.getApplication();
         // The device plays any media it is given, for three seconds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        // The phone has an earpiece and a loudspeaker.
+        // The phone has a proximity sensor, an earpiece and a loudspeaker.
+        shadowOf(app.getSystemService(PowerManager.class)).setIsWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, true);
         shadowOf(app.getSystemService(AudioManager.class)).setAvailableCommunicationDevices(java.util.List.of(
                 AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE).build(),
                 AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build()));
