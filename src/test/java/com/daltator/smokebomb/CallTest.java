@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.EnumSet;
 
 import org.junit.Test;
@@ -34,6 +37,18 @@ public class CallTest extends HostTest {
         assertEquals(CallPhase.IDLE, phase());
         assertTrue(log().endsWith("CALL torn down (ended: HUNG_UP)"));
         assertEquals("armed: Smoke Bomb | Armed: triple-press power for a rescue call | null | actions []", host.notifications());
+    }
+
+    @Test
+    public void aSetVoiceClipPlaysWhenTheCallIsAnswered() throws Exception {
+        Files.write(new File(app.getCallerStore().directory, "hello.wav").toPath(), new byte[] {1, 2, 3});
+        store(prefs -> {
+            prefs.set(SettingsKeys.VOICE_URI, "hello.wav");
+            prefs.set(SettingsKeys.REPEAT, true);
+        });
+        events("tile", "press", "press", "press", "wait:5", "action:Answer");
+        assertTrue(log().endsWith("CALL active; playing voice clip hello.wav (loop=true)"));
+        assertTrue(((MediaPlayer) app.getVoice().player).isLooping());
     }
 
     @Test
