@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.datastore.preferences.core.MutablePreferences
 import com.daltator.smokebomb.SmokeBombApp
-import com.daltator.smokebomb.service.ArmedService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,10 +65,7 @@ class SettingsCallbacks(private val app: SmokeBombApp, private val activity: Act
     fun setPressWindow(ms: Int) = edit { it[SettingsKeys.PRESS_WINDOW] = ms.coerceIn(300, 10000) }
 
     /** Starts a test call through the armed service. */
-    fun testCall() {
-        val intent = Intent(activity, ArmedService::class.java).setAction("com.daltator.smokebomb.action.TEST_CALL")
-        activity.startForegroundService(intent)
-    }
+    fun testCall() = startArmedService(activity, "com.daltator.smokebomb.action.TEST_CALL")
 
     fun pickPhoto() = pick("image/*", PICK_PHOTO)
 
