@@ -34,7 +34,7 @@ data class FakeCallSettings(
     fun delayRange() = ValuePair(callDelay, customDuration ?: callDelay)
 
     /** The longest a pending call waits: the upper end of the delay range. */
-    fun getPendingTimeout() = PendingTimeout(customDuration ?: callDelay)
+    fun getPendingTimeout() = PendingTimeout(delayRange().second!!)
 
     class PendingTimeout(@JvmField val seconds: Any)
 }
