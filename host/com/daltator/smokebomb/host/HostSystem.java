@@ -80,11 +80,11 @@ public final class HostSystem {
             case "screen":
                 return screen();
             case "tap":
-                find(current().screen(), arg, "row", "toggle", "button").onTap.invoke(toggled(arg));
+                find(arg, "row", "toggle", "button").onTap.invoke(toggled(arg));
                 break;
             case "type": {
                 int equals = arg.indexOf('=');
-                find(current().screen(), arg.substring(0, equals), "field").onTap.invoke(arg.substring(equals + 1));
+                find(arg.substring(0, equals), "field").onTap.invoke(arg.substring(equals + 1));
                 break;
             }
             case "back":
@@ -274,24 +274,30 @@ public final class HostSystem {
     }
 
     private Object toggled(String text) {
-        UiNode node = find(current().screen(), text, "toggle");
+        UiNode node = search(current().screen(), text, "toggle");
         return node == null ? null : !node.on;
     }
 
-    private static UiNode find(UiNode node, String text, String... kinds) {
+    /** The node of one of [kinds] with [text] on the current screen. */
+    private UiNode find(String text, String... kinds) {
+        UiNode node = search(current().screen(), text, kinds);
+        if (node == null) {
+            throw new IllegalArgumentException("nothing named " + text + " on this screen");
+        }
+        return node;
+    }
+
+    private static UiNode search(UiNode node, String text, String... kinds) {
         for (String kind : kinds) {
             if (kind.equals(node.kind) && text.equals(node.text)) {
                 return node;
             }
         }
         for (UiNode child : node.children) {
-            UiNode found = find(child, text, kinds);
+            UiNode found = search(child, text, kinds);
             if (found != null) {
                 return found;
             }
-        }
-        if (node.kind.equals("screen") && kinds.length > 1) {
-            throw new IllegalArgumentException("nothing to tap named " + text);
         }
         return null;
     }
