@@ -71,7 +71,7 @@ class BootJob(
 /** Schedules a test call after the shortest delay of the settings' range. */
 class TestCallJob(private val service: ArmedService, completion: Any?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val seconds = (service.gate.delayRange().first as Number).toLong()
+        val seconds = (service.app.getSettings().settings.first().delayRange().first as Number).toLong()
         if (service.app.getController().schedule(seconds * 1000L, true)) {
             service.app.getLog().write("CALL", "test call in $seconds s")
         }

@@ -91,9 +91,9 @@ public final class TaggedContinuation implements FlowCollector {
                     // Branch numbers follow CallPhase ordinal order: 0 reset, 1 pending, 2
                     // ringing, 3 active, 4 ended. Reordering the enum changes which branch runs.
                     if (ordinal == 0) { // reset
-                        // A pending call that is cancelled never rang, so only its wake lock is
-                        // released and a short confirmation buzz is given. It is not sent through
-                        // teardown.
+                        // A pending call that is cancelled never rang, so its wake lock is
+                        // released, a short confirmation buzz is given and the armed text is put
+                        // back. It is not sent through teardown.
                         if (pPhase == CallPhase.PENDING && cEvent == CallEvent.CANCELLED) {
                             SystemHandle holder = service.locks;
                             if (holder == null) Guards.uninitialized("locks");
@@ -119,6 +119,7 @@ public final class TaggedContinuation implements FlowCollector {
                             // Setting the flag here makes the next reset skip teardown for a call
                             // that has already been wound down.
                             service.isTornDown = true;
+                            service.showArmedNotification(service.getString(R.string.notif_armed_text), false, false);
                             SmokeBombApp cApp = service.app;
                             if (cApp == null) Guards.uninitialized("app");
                             if (cApp == null) throw null;

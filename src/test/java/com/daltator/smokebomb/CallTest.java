@@ -66,6 +66,16 @@ public class CallTest extends HostTest {
         assertEquals(CallPhase.IDLE, phase());
         assertTrue(log().contains("CALL pending call cancelled"));
         assertTrue(log().endsWith("CALL cancelled from notification"));
+        assertEquals("armed: Smoke Bomb | Armed: triple-press power for a rescue call | null | actions []", host.notifications());
+    }
+
+    @Test
+    public void aTestCallFromTheSettingsScreenWaitsTheStoredDelay() throws Exception {
+        host.launch();
+        events("type:Delay from (s)=2", "tap:Test call", "wait:1");
+        assertEquals(CallPhase.PENDING, phase());
+        events("wait:1");
+        assertEquals(CallPhase.RINGING, phase());
     }
 
     @Test
