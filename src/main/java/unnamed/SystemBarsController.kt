@@ -49,7 +49,7 @@ open class SystemBarsController : h61, r10, i81 {
                     val initTasks = ri.q(unnamed.d(migrations, null, 9.toByte()))
                     val store = fr(storage, initTasks, corruptionHandler, scope)
                     val wrappedStore = rl0(store, 25.toByte())
-                    delegate.d = rl0(wrappedStore, 25.toByte())
+                    delegate.d = wrappedStore
                 }
                 dataStore = delegate.d!!
             }
@@ -190,13 +190,13 @@ open class SystemBarsController : h61, r10, i81 {
     }
 
     fun setLightStatusBar(light: Boolean) {
-        setSystemBarsAppearanceCompat(16, 16, light)
+        setSystemBarsAppearanceCompat(8192, 8, light)
     }
 
     fun setLightNavigationBar(light: Boolean) {
-        // The two numbers differ because the legacy path takes the first one and the controller
-        // path takes the second.
-        setSystemBarsAppearanceCompat(8192, 8, light)
+        // The legacy path takes the first number and the controller path takes the second; for
+        // the navigation bar both flags are 16.
+        setSystemBarsAppearanceCompat(16, 16, light)
     }
 
     override fun k(index: Int): Int {

@@ -137,7 +137,8 @@ public final class HostSystem {
 
     /**
      * Runs what is due on the main looper, with the system's part in between, until nothing has
-     * happened for a while: the DataStore works on threads of its own.
+     * happened for a while: the DataStore works on threads of its own, and one of them running is
+     * work in flight.
      */
     public void settle() {
         for (int quiet = 0; quiet < 40; ) {
@@ -154,6 +155,9 @@ public final class HostSystem {
                 busy |= open(started);
             }
             busy |= activities.removeIf(Activity::isFinishing);
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                busy |= thread.getName().startsWith("DefaultDispatcher-worker") && thread.getState() == Thread.State.RUNNABLE;
+            }
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(5);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.daltator.smokebomb.service.CallActionReceiver;
 import com.daltator.smokebomb.ui.call.InCallActivity;
@@ -13,6 +14,7 @@ import org.junit.Test;
 
 import unnamed.CallEvent;
 import unnamed.CallPhase;
+import unnamed.SystemBarsController;
 
 public class CallScreensTest extends HostTest {
     private void ringing() throws Exception {
@@ -64,5 +66,19 @@ public class CallScreensTest extends HostTest {
         events("wait:2");
         receive("HANG_UP");
         assertEquals(CallPhase.IDLE, phase());
+    }
+
+    @Test
+    public void theLightBarHelpersEachSetTheirOwnBar() throws Exception {
+        ringing();
+        events("action:Answer");
+        View decor = host.current().getWindow().getDecorView();
+        SystemBarsController bars = new SystemBarsController(host.current().getWindow());
+        int both = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+        bars.setLightStatusBar(true);
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, decor.getSystemUiVisibility() & both);
+        bars.setLightStatusBar(false);
+        bars.setLightNavigationBar(true);
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, decor.getSystemUiVisibility() & both);
     }
 }
