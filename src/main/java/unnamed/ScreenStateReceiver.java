@@ -150,10 +150,10 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                         // again.
                         if (count >= 3) {
                             presses.clear();
-                            // Mapped case 1 is logged as a pending call. It cancels only when
-                            // cancelOnRetrigger is on; otherwise the press is logged and ignored.
-                            switch (r01.$SwitchMap$unnamed$n01[callState.ordinal()]) {
-                                case 1: {
+                            // A pending call cancels only when cancelOnRetrigger is on; otherwise
+                            // the press is logged and ignored.
+                            switch (callState) {
+                                case PENDING: {
                                     if (config.cancelOnRetrigger) {
                                         DetectorLog log = (DetectorLog) sink;
                                         log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, gap,
@@ -170,7 +170,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                                     DetectorLog log = (DetectorLog) sink;
                                     log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, gap,
                                             Outcome.FIRED, "triple press"));
-                                    // Every other mapped call state fires.
+                                    // Every other call state fires.
                                     result = Decision.FIRE;
                                     break;
                                 }
