@@ -3,12 +3,14 @@
  * finishes. */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeSupport {
     public static Object continueSuspended(OwnerState state, qb1 flow, OwnerSource source, Object value, fo completion) {
         if (completion instanceof SuspendingContinuation) {
             nk.O(((SuspendingContinuation) completion).result);
         }
-        return wo1.a;
+        return Unit.INSTANCE;
     }
 
     public static int changedFlags(int flags) {

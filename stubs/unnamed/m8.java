@@ -2,11 +2,13 @@
  * sets the value at once. */
 package unnamed;
 
+import kotlin.Unit;
+
 public class m8 {
     public float value;
 
     public static Object a(m8 animatable, float target, f9 spec, fo completion) {
         animatable.value = target;
-        return wo1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ class AnimatorDurationCoroutine : wg1, u40 {
     }
 
     override fun g(p1: Any?, p2: Any?): Any? {
-        return (p(p2 as fo, p1) as AnimatorDurationCoroutine).r(wo1.a)
+        return (p(p2 as fo, p1) as AnimatorDurationCoroutine).r(Unit)
     }
 
     override fun p(completion: fo, value: Any?): fo {
@@ -69,7 +69,7 @@ class AnimatorDurationCoroutine : wg1, u40 {
                         return suspended
                     }
                 }
-                wo1.a
+                Unit
             }
             else -> {
                 val frameScope: mp
@@ -97,7 +97,7 @@ class AnimatorDurationCoroutine : wg1, u40 {
                         return suspended
                     }
                 }
-                wo1.a
+                Unit
             }
         }
     }

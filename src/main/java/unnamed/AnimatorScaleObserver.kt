@@ -43,7 +43,7 @@ class AnimatorScaleObserver(
     }
 
     override fun g(p1: Any?, p2: Any?): Any? {
-        return (p(p2 as fo, p1) as AnimatorScaleObserver).r(wo1.a)
+        return (p(p2 as fo, p1) as AnimatorScaleObserver).r(Unit)
     }
 
     // Emits the current animator duration scale for every change signal; the
@@ -113,7 +113,7 @@ class AnimatorScaleObserver(
             throw failure
         }
         resolver.unregisterContentObserver(contentObserver)
-        return wo1.a
+        return Unit
     }
 
 }

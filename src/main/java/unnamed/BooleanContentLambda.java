@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BooleanContentLambda implements BinaryFunction {
     public final boolean enabled;
     public final ComposableContent first;
@@ -17,6 +19,6 @@ public final class BooleanContentLambda implements BinaryFunction {
         // The change mask is always built from the constant 433. p2 is not read.
         int changed = ComposeSupport.changedFlags(433);
         ToggleRows.InCallToggleRow(this.enabled, this.first, this.second, composer, changed);
-        return wo1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Picks one of five block functions by mode. Any mode other than 0 to 3 falls through to
  * RowBlocks.wrappedBlock.
@@ -20,7 +22,7 @@ public final class ComposableDispatcher implements BinaryFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte mode = this.mode;
-        Object result = wo1.a;
+        Object result = Unit.INSTANCE;
         int flags = this.flags;
         ComposableContent modifier = this.modifier;
         ModifierValue state = this.state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs body inside one emitted layout node that uses a top-start box policy. All three mode
  * branches are identical, so mode has no effect on the output.
@@ -16,7 +18,7 @@ public final class ContentLambda implements BinaryFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte mode = this.mode;
-        Object result = wo1.a;
+        Object result = Unit.INSTANCE;
         BaseModifier snapshot = BaseModifier.instance;
         BinaryFunction body = this.body;
         switch (mode) {

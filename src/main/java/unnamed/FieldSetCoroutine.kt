@@ -30,7 +30,7 @@ class FieldSetCoroutine(
     }
 
     override fun g(p1: Any?, p2: Any?): Any? {
-        return (p(p2 as fo, p1) as FieldSetCoroutine).r(wo1.a)
+        return (p(p2 as fo, p1) as FieldSetCoroutine).r(Unit)
     }
 
     // Waits, hands the value to the invoker and then stores it on the target.
@@ -55,7 +55,7 @@ class FieldSetCoroutine(
                         // Reached only when invoker.a suspended; when it returns directly, the
                         // same value is stored further down instead.
                         target.J = scope
-                        return wo1.a
+                        return Unit
                     }
                     else -> {
                         va.g("call to 'resume' before 'invoke' with coroutine")
@@ -68,7 +68,7 @@ class FieldSetCoroutine(
                     return suspended
                 }
                 target.J = scope
-                wo1.a
+                Unit
             }
             else -> {
                 when (label.toInt()) {
@@ -85,7 +85,7 @@ class FieldSetCoroutine(
                         nk.O(result)
                         // Same path as variant 0, except the value goes into F.
                         target.F = scope
-                        return wo1.a
+                        return Unit
                     }
                     else -> {
                         va.g("call to 'resume' before 'invoke' with coroutine")
@@ -97,7 +97,7 @@ class FieldSetCoroutine(
                     return suspended
                 }
                 target.F = scope
-                wo1.a
+                Unit
             }
         }
     }

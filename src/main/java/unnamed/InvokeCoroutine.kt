@@ -1,9 +1,9 @@
 /*
  * Runs a one-shot suspending step that passes a value to a stored so0 invoker, built as a
  * two-argument coroutine body on wg1. g makes a fresh instance through p for each call and starts
- * it by calling r with wo1.a, and p copies the invoker, scope and variant so the original instance
+ * it by calling r with Unit, and p copies the invoker, scope and variant so the original instance
  * can be reused. The first pass through r calls invoker.a and, if that suspends, returns the
- * suspension marker. The later resume finds resumed set and only finishes with wo1.a. switchIndex
+ * suspension marker. The later resume finds resumed set and only finishes with Unit. switchIndex
  * decides whether the scope is wrapped in x01 (variant 0) or passed as it is (variants 1 and 2).
  */
 package unnamed
@@ -35,7 +35,7 @@ class InvokeCoroutine : wg1, u40 {
     }
 
     override fun g(p1: Any?, p2: Any?): Any? {
-        return (p(p2 as fo, p1) as InvokeCoroutine).r(wo1.a)
+        return (p(p2 as fo, p1) as InvokeCoroutine).r(Unit)
     }
 
     override fun p(completion: fo, value: Any?): fo {
@@ -63,7 +63,7 @@ class InvokeCoroutine : wg1, u40 {
                         return suspended
                     }
                 }
-                wo1.a
+                Unit
             }
             1 -> {
                 if (resumed) {
@@ -75,7 +75,7 @@ class InvokeCoroutine : wg1, u40 {
                         return suspended
                     }
                 }
-                wo1.a
+                Unit
             }
             else -> {
                 if (resumed) {
@@ -87,7 +87,7 @@ class InvokeCoroutine : wg1, u40 {
                         return suspended
                     }
                 }
-                wo1.a
+                Unit
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument for ContentRenderer.render so the call can run later as a two-argument
  * function, with the composer as p1.
@@ -53,6 +55,6 @@ public final class ParameterizedContent implements BinaryFunction {
         ContentRenderer.render(this.label, this.content, this.paramsProvider, this.enabled, this.shape, this.colors,
                 this.typography, this.active, this.level, this.expanded ? 1 : 0, this.insets, this.trailing,
                 this.layout, this.motion, this.modifier, composer, changed);
-        return wo1.a;
+        return Unit.INSTANCE;
     }
 }

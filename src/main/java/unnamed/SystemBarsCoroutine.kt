@@ -1,9 +1,9 @@
 /*
  * Passes a scope value to the optional so0 invoker stored in controller.t, as a one-shot
- * suspending body on wg1. g builds a fresh copy through p and starts r with wo1.a. switchIndex
+ * suspending body on wg1. g builds a fresh copy through p and starts r with Unit. switchIndex
  * chooses the form handed over: v01(scope) for variants 0 and 1, the bare scope for variant 2, and
  * x01(scope) for variant 3. resumed is set just before the call, so a resume after a suspension
- * only finishes with wo1.a.
+ * only finishes with Unit.
  */
 package unnamed
 
@@ -30,7 +30,7 @@ class SystemBarsCoroutine(
     }
 
     override fun g(p1: Any?, p2: Any?): Any? {
-        return (p(p2 as fo, p1) as SystemBarsCoroutine).r(wo1.a)
+        return (p(p2 as fo, p1) as SystemBarsCoroutine).r(Unit)
     }
 
     // Hands the value, plain or wrapped, to the controller's invoker when one is set.
@@ -53,7 +53,7 @@ class SystemBarsCoroutine(
                         }
                     }
                 }
-                wo1.a
+                Unit
             }
             // Variant 1 runs exactly the same steps as variant 0.
             1 -> {
@@ -70,7 +70,7 @@ class SystemBarsCoroutine(
                         }
                     }
                 }
-                wo1.a
+                Unit
             }
             2 -> {
                 if (resumed) {
@@ -85,7 +85,7 @@ class SystemBarsCoroutine(
                         }
                     }
                 }
-                wo1.a
+                Unit
             }
             else -> {
                 if (resumed) {
@@ -103,7 +103,7 @@ class SystemBarsCoroutine(
                         }
                     }
                 }
-                wo1.a
+                Unit
             }
         }
     }
