@@ -4,6 +4,7 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class go implements fo {
     private final fo completion;
@@ -24,7 +25,7 @@ public abstract class go implements fo {
         Object outcome;
         try {
             outcome = r(result);
-            if (outcome == np.COROUTINE_SUSPENDED) {
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return;
             }
         } catch (Throwable failure) {

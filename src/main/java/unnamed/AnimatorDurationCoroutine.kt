@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class AnimatorDurationCoroutine : wg1, u40 {
 
     @JvmField
@@ -55,7 +57,7 @@ class AnimatorDurationCoroutine : wg1, u40 {
     }
 
     override fun r(result: Any?): Any? {
-        val suspended = np.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (switchIndex.toInt()) {
             0 -> {
                 if (resumed) {

@@ -12,6 +12,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class AnimatorScaleObserver(
     @JvmField
@@ -49,7 +50,7 @@ class AnimatorScaleObserver(
     // Emits the current animator duration scale for every change signal; the
     // content observer is removed when the loop ends or fails.
     override fun r(result: Any?): Any? {
-        val suspended = np.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = label.toInt()
         // Labels other than 0, 1 and 2 mean r ran on an instance that p never prepared; r reports
         // this through va.g and returns null.

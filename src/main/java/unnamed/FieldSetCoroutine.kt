@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class FieldSetCoroutine(
     @JvmField
     val invoker: so0,
@@ -35,7 +37,7 @@ class FieldSetCoroutine(
 
     // Waits, hands the value to the invoker and then stores it on the target.
     override fun r(result: Any?): Any? {
-        val suspended = np.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (switchIndex.toInt()) {
             0 -> {
                 when (label.toInt()) {

@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class SystemBarsCoroutine(
     @JvmField
     val controller: ai,
@@ -35,7 +37,7 @@ class SystemBarsCoroutine(
 
     // Hands the value, plain or wrapped, to the controller's invoker when one is set.
     override fun r(result: Any?): Any? {
-        val suspended = np.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (switchIndex.toInt()) {
             0 -> {
                 if (resumed) {
