@@ -23,12 +23,12 @@ import okio.Path.Companion.toOkioPath
 
 class wz0(@JvmField val name: String) {
     @JvmField
-    val a: q40 = object : q40 {
-        override fun k(p1: Any?): Any? = emptyList<DataMigration<Preferences>>()
+    val a: Function1<Any?, Any?> = object : Function1<Any?, Any?> {
+        override fun invoke(p1: Any?): Any? = emptyList<DataMigration<Preferences>>()
     }
 
     @JvmField
-    val b: mp = object : mp {
+    val b: CoroutineScope = object : CoroutineScope {
         override val coroutineContext = Dispatchers.IO + SupervisorJob()
     }
 

@@ -1,7 +1,7 @@
 /*
  * Drives two kinds of suspending animation work from one wg1 coroutine body, chosen by
  * switchIndex. Variant 0 takes an m8 from the qh context and passes it the scale factor and the f9
- * source through m8.a, once. Variant 1 receives an mp scope as the value given to p and derives a
+ * source through m8.a, once. Variant 1 receives a CoroutineScope as the value given to p and derives a
  * duration scale from it with ve1.h, once. It then keeps handing aw callbacks to the dispatcher
  * from aj.t(e) until nk.D returns false. Fields carry the loop state across suspensions, so r can
  * continue where it stopped.
@@ -9,8 +9,9 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
-class AnimatorDurationCoroutine : wg1, u40 {
+class AnimatorDurationCoroutine : wg1, Function2<Any?, Any?, Any?> {
 
     @JvmField
     var resumed: Boolean = false
@@ -39,7 +40,7 @@ class AnimatorDurationCoroutine : wg1, u40 {
         this.durationSource = durationSource
     }
 
-    override fun g(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         return (p(p2 as fo, p1) as AnimatorDurationCoroutine).r(Unit)
     }
 
@@ -49,7 +50,7 @@ class AnimatorDurationCoroutine : wg1, u40 {
             else -> {
                 val coroutine = AnimatorDurationCoroutine(durationSource as nn1, completion)
                 // Variant 1 gets its scope only here, so context stays null and scaleFactor stays
-                // 0 until p runs; r then casts context to mp.
+                // 0 until p runs; r then casts context to CoroutineScope.
                 coroutine.context = value
                 coroutine
             }
@@ -74,18 +75,18 @@ class AnimatorDurationCoroutine : wg1, u40 {
                 Unit
             }
             else -> {
-                val frameScope: mp
+                val frameScope: CoroutineScope
                 val durationScale: Float
                 if (resumed) {
                     durationScale = scaleFactor
-                    frameScope = context as mp
+                    frameScope = context as CoroutineScope
                     nk.O(result)
                 } else {
                     nk.O(result)
-                    frameScope = context as mp
+                    frameScope = context as CoroutineScope
                     // Computed only on the first pass; after a resume the scale is read back from
                     // scaleFactor instead.
-                    durationScale = ve1.h(frameScope.f())
+                    durationScale = ve1.h(frameScope.coroutineContext)
                 }
                 // Runs one callback per frame while the scope stays active.
                 while (nk.D(frameScope)) {

@@ -26,7 +26,7 @@ class AnimatorScaleObserver(
     @JvmField
     val context: Context,
     completion: fo
-) : wg1(2, completion), u40 {
+) : wg1(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Byte = 0
@@ -43,7 +43,7 @@ class AnimatorScaleObserver(
         return coroutine
     }
 
-    override fun g(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         return (p(p2 as fo, p1) as AnimatorScaleObserver).r(Unit)
     }
 

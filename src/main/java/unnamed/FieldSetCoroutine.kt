@@ -1,7 +1,7 @@
 /*
  * Runs a three-step suspending sequence: it suspends in ij.y with bi.a, passes scope to the
  * invoker, then stores scope on target. switchIndex only selects which field is written, J for
- * variant 0 and F for variant 1. p copies every field into a fresh instance for each run that g
+ * variant 0 and F for variant 1. p copies every field into a fresh instance for each run that invoke
  * starts. label holds the step: 0 before the wait, 1 after the wait and 2 after the invoker call,
  * so each resume continues from the right place.
  */
@@ -19,7 +19,7 @@ class FieldSetCoroutine(
     completion: fo,
     @JvmField
     val switchIndex: Byte
-) : wg1(2, completion), u40 {
+) : wg1(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Byte = 0
@@ -31,7 +31,7 @@ class FieldSetCoroutine(
         }
     }
 
-    override fun g(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         return (p(p2 as fo, p1) as FieldSetCoroutine).r(Unit)
     }
 

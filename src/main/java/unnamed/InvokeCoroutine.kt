@@ -1,6 +1,6 @@
 /*
  * Runs a one-shot suspending step that passes a value to a stored so0 invoker, built as a
- * two-argument coroutine body on wg1. g makes a fresh instance through p for each call and starts
+ * two-argument coroutine body on wg1. invoke makes a fresh instance through p for each call and starts
  * it by calling r with Unit, and p copies the invoker, scope and variant so the original instance
  * can be reused. The first pass through r calls invoker.a and, if that suspends, returns the
  * suspension marker. The later resume finds resumed set and only finishes with Unit. switchIndex
@@ -10,7 +10,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class InvokeCoroutine : wg1, u40 {
+class InvokeCoroutine : wg1, Function2<Any?, Any?, Any?> {
 
     @JvmField
     var resumed: Boolean = false
@@ -36,7 +36,7 @@ class InvokeCoroutine : wg1, u40 {
         this.scope = scope
     }
 
-    override fun g(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         return (p(p2 as fo, p1) as InvokeCoroutine).r(Unit)
     }
 

@@ -18,8 +18,8 @@ class SettingsCallbacks(private val app: SmokeBombApp, private val activity: Act
 
     private fun edit(change: (MutablePreferences) -> Unit) {
         app.scope.launch {
-            app.getSettings().update(object : q40 {
-                override fun k(p1: Any?): Any? {
+            app.getSettings().update(object : Function1<Any?, Any?> {
+                override fun invoke(p1: Any?): Any? {
                     change(p1 as MutablePreferences)
                     return Unit
                 }

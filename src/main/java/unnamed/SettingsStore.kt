@@ -15,7 +15,7 @@ class SettingsStore(app: SmokeBombApp) : SystemBarsController(app) {
         get() = configFlow
 
     /** Applies [transform] to the stored preferences (a MutablePreferences) and writes the file. */
-    suspend fun update(transform: q40) = editPreferences(transform)
+    suspend fun update(transform: Function1<Any?, Any?>) = editPreferences(transform)
 
     companion object {
         @JvmField

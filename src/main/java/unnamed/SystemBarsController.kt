@@ -16,6 +16,7 @@ import android.view.WindowInsetsController
 import com.daltator.smokebomb.SmokeBombApp
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
+import kotlinx.coroutines.CoroutineScope
 
 open class SystemBarsController : h61, r10, i81 {
 
@@ -40,9 +41,9 @@ open class SystemBarsController : h61, r10, i81 {
                 // built the store reuses that store instead of building a second one.
                 if (delegate.d == null) {
                     val appContext: Context = applicationContext.applicationContext
-                    val produceMigrations: q40 = delegate.a
-                    val migrations = produceMigrations.k(appContext) as List<*>
-                    val scope: mp = delegate.b
+                    val produceMigrations: Function1<Any?, Any?> = delegate.a
+                    val migrations = produceMigrations(appContext) as List<*>
+                    val scope: CoroutineScope = delegate.b
                     val fileProducer = kl0(appContext, delegate)
                     val storage = r00(i6(fileProducer, 26.toByte()))
                     val corruptionHandler = dq(13.toByte())
@@ -103,7 +104,7 @@ open class SystemBarsController : h61, r10, i81 {
     }
 
     override fun a(o: Any?): Any? {
-        return (secondary as q40).k(o)
+        return (secondary as Function1<Any?, Any?>)(o)
     }
 
     /**
@@ -115,14 +116,14 @@ open class SystemBarsController : h61, r10, i81 {
     }
 
     override fun d(first: o51, second: Any?): Any? {
-        return (primary as u40).g(first, second)
+        return (primary as Function2<Any?, Any?, Any?>)(first, second)
     }
 
     /**
      * Meant for the kind 2 instance, where primary is the rl0 store; the transform runs inside an
      * EditSettingsLambda tied to this instance.
      */
-    suspend fun editPreferences(transform: q40) {
+    suspend fun editPreferences(transform: Function1<Any?, Any?>) {
         (primary as rl0).a(unnamed.d(EditSettingsLambda(transform, this, null, 1.toByte()), null, 18.toByte()))
     }
 

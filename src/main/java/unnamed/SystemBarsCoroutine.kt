@@ -1,6 +1,6 @@
 /*
  * Passes a scope value to the optional so0 invoker stored in controller.t, as a one-shot
- * suspending body on wg1. g builds a fresh copy through p and starts r with Unit. switchIndex
+ * suspending body on wg1. invoke builds a fresh copy through p and starts r with Unit. switchIndex
  * chooses the form handed over: v01(scope) for variants 0 and 1, the bare scope for variant 2, and
  * x01(scope) for variant 3. resumed is set just before the call, so a resume after a suspension
  * only finishes with Unit.
@@ -17,7 +17,7 @@ class SystemBarsCoroutine(
     completion: fo,
     @JvmField
     val switchIndex: Byte
-) : wg1(2, completion), u40 {
+) : wg1(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var resumed: Boolean = false
@@ -31,7 +31,7 @@ class SystemBarsCoroutine(
         }
     }
 
-    override fun g(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         return (p(p2 as fo, p1) as SystemBarsCoroutine).r(Unit)
     }
 

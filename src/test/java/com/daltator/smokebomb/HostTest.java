@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.CallPhase;
 import unnamed.FakeCallSettings;
 import unnamed.SettingsStore;
-import unnamed.q40;
 
 /** Runs the app under the host stand-in, as the start command does. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public abstract class HostTest {
 
     /** Writes settings through the app's store, as a settings screen would. */
     protected void store(Consumer<MutablePreferences> edit) throws InterruptedException {
-        q40 transform = prefs -> {
+        Function1<Object, Object> transform = prefs -> {
             edit.accept((MutablePreferences) prefs);
             return kotlin.Unit.INSTANCE;
         };
