@@ -8,7 +8,7 @@ import kotlin.Unit;
 public final class ComposeSupport {
     public static Object continueSuspended(OwnerState state, qb1 flow, OwnerSource source, Object value, fo completion) {
         if (completion instanceof SuspendingContinuation) {
-            nk.O(((SuspendingContinuation) completion).result);
+            Results.throwOnFailure(((SuspendingContinuation) completion).result);
         }
         return Unit.INSTANCE;
     }

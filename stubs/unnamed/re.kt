@@ -1,10 +1,11 @@
-/* Stand-in for kotlinx.coroutines' ChannelIterator over an se channel: b is hasNext, called with
+/* Stand-in for kotlinx.coroutines' ChannelIterator over a channel: b is hasNext, called with
  * an explicit fo continuation, and c is next. */
 package unnamed
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.Channel
 
-class re(channel: se) {
+class re(channel: Channel<Any?>) {
     private val iterator = channel.iterator()
 
     fun b(completion: fo): Any? =

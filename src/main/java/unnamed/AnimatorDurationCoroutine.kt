@@ -3,13 +3,14 @@
  * switchIndex. Variant 0 takes an m8 from the qh context and passes it the scale factor and the f9
  * source through m8.a, once. Variant 1 receives a CoroutineScope as the value given to p and derives a
  * duration scale from it with ve1.h, once. It then keeps handing aw callbacks to the dispatcher
- * from aj.t(e) until nk.D returns false. Fields carry the loop state across suspensions, so r can
+ * from aj.t(e) while its scope is active. Fields carry the loop state across suspensions, so r can
  * continue where it stopped.
  */
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 class AnimatorDurationCoroutine : wg1, Function2<Any?, Any?, Any?> {
 
@@ -62,9 +63,9 @@ class AnimatorDurationCoroutine : wg1, Function2<Any?, Any?, Any?> {
         return when (switchIndex.toInt()) {
             0 -> {
                 if (resumed) {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                     val animatable = (context as qh).c as m8
                     val target = scaleFactor
                     resumed = true
@@ -80,16 +81,16 @@ class AnimatorDurationCoroutine : wg1, Function2<Any?, Any?, Any?> {
                 if (resumed) {
                     durationScale = scaleFactor
                     frameScope = context as CoroutineScope
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                     frameScope = context as CoroutineScope
                     // Computed only on the first pass; after a resume the scale is read back from
                     // scaleFactor instead.
                     durationScale = ve1.h(frameScope.coroutineContext)
                 }
                 // Runs one callback per frame while the scope stays active.
-                while (nk.D(frameScope)) {
+                while (frameScope.isActive) {
                     val frameCallback = aw(durationSource as nn1, durationScale)
                     // Saved before every suspension because the resumed branch above restores
                     // frameScope and durationScale from these fields.

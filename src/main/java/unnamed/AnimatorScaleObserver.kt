@@ -13,6 +13,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.Settings
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.channels.Channel
 
 class AnimatorScaleObserver(
     @JvmField
@@ -22,7 +23,7 @@ class AnimatorScaleObserver(
     @JvmField
     val contentObserver: it1,
     @JvmField
-    val observerFactory: se,
+    val observerFactory: Channel<Any?>,
     @JvmField
     val context: Context,
     completion: fo
@@ -52,14 +53,13 @@ class AnimatorScaleObserver(
     override fun r(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         val state = label.toInt()
-        // Labels other than 0, 1 and 2 mean r ran on an instance that p never prepared; r reports
-        // this through va.g and returns null.
+        // Labels other than 0, 1 and 2 mean r ran on an instance that p never prepared, and r
+        // fails.
         if (state != 0 && state != 1 && state != 2) {
-            va.g("call to 'resume' before 'invoke' with coroutine")
-            return null
+            error("call to 'resume' before 'invoke' with coroutine")
         }
         if (state == 0) {
-            nk.O(result)
+            Results.throwOnFailure(result)
         }
         val collector = scopeHolder as s10
         // Only the first pass registers, so resuming from label 1 or 2 never adds a second
@@ -72,14 +72,14 @@ class AnimatorScaleObserver(
             var hasNext: Any?
             if (state == 1) {
                 iterator = observer!!
-                nk.O(result)
+                Results.throwOnFailure(result)
                 hasNext = result
             } else {
                 // A resume after an emission (label 2) needs the next signal, so it joins the
                 // first pass at the same b call.
                 if (state == 2) {
                     iterator = observer!!
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                 } else {
                     iterator = re(observerFactory)
                 }

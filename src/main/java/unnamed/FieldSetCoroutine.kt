@@ -1,5 +1,5 @@
 /*
- * Runs a three-step suspending sequence: it suspends in ij.y with bi.a, passes scope to the
+ * Runs a three-step suspending sequence: it suspends in Delays.delay with bi.a, passes scope to the
  * invoker, then stores scope on target. switchIndex only selects which field is written, J for
  * variant 0 and F for variant 1. p copies every field into a fresh instance for each run that invoke
  * starts. label holds the step: 0 before the wait, 1 after the wait and 2 after the invoker call,
@@ -42,27 +42,24 @@ class FieldSetCoroutine(
             0 -> {
                 when (label.toInt()) {
                     0 -> {
-                        nk.O(result)
+                        Results.throwOnFailure(result)
                         val delayTime = bi.a
                         // Set before suspending so that the resume lands in case 1, which falls
                         // through to the invoker step.
                         label = 1
-                        if (ij.y(delayTime, this) === suspended) {
+                        if (Delays.delay(delayTime, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> nk.O(result)
+                    1 -> Results.throwOnFailure(result)
                     2 -> {
-                        nk.O(result)
+                        Results.throwOnFailure(result)
                         // Reached only when invoker.a suspended; when it returns directly, the
                         // same value is stored further down instead.
                         target.J = scope
                         return Unit
                     }
-                    else -> {
-                        va.g("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Set before the call so that a resume goes to case 2 and only performs the store.
                 label = 2
@@ -75,24 +72,21 @@ class FieldSetCoroutine(
             else -> {
                 when (label.toInt()) {
                     0 -> {
-                        nk.O(result)
+                        Results.throwOnFailure(result)
                         val delayTime = bi.a
                         label = 1
-                        if (ij.y(delayTime, this) === suspended) {
+                        if (Delays.delay(delayTime, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> nk.O(result)
+                    1 -> Results.throwOnFailure(result)
                     2 -> {
-                        nk.O(result)
+                        Results.throwOnFailure(result)
                         // Same path as variant 0, except the value goes into F.
                         target.F = scope
                         return Unit
                     }
-                    else -> {
-                        va.g("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
                 }
                 label = 2
                 if (invoker.a(scope, this) === suspended) {

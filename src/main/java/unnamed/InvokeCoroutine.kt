@@ -53,9 +53,9 @@ class InvokeCoroutine : wg1, Function2<Any?, Any?, Any?> {
         return when (switchIndex.toInt()) {
             0 -> {
                 if (resumed) {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                     // The first variant hands a wrapped value to the invoker.
                     val event = x01(scope)
                     // Set before the call so that, after a suspension, the resume takes the first
@@ -69,9 +69,9 @@ class InvokeCoroutine : wg1, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 if (resumed) {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                     resumed = true
                     if (invoker.a(scope, this) === suspended) {
                         return suspended
@@ -81,9 +81,9 @@ class InvokeCoroutine : wg1, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 if (resumed) {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                     resumed = true
                     if (invoker.a(scope, this) === suspended) {
                         return suspended

@@ -41,9 +41,9 @@ class SystemBarsCoroutine(
         return when (switchIndex.toInt()) {
             0 -> {
                 if (resumed) {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                     val invoker: so0? = controller.t
                     // Without an invoker the body completes at once and leaves resumed false;
                     // every variant behaves this way.
@@ -60,9 +60,9 @@ class SystemBarsCoroutine(
             // Variant 1 runs exactly the same steps as variant 0.
             1 -> {
                 if (resumed) {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                     val invoker: so0? = controller.t
                     if (invoker != null) {
                         val event = v01(scope)
@@ -76,9 +76,9 @@ class SystemBarsCoroutine(
             }
             2 -> {
                 if (resumed) {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                     val invoker: so0? = controller.t
                     if (invoker != null) {
                         resumed = true
@@ -91,9 +91,9 @@ class SystemBarsCoroutine(
             }
             else -> {
                 if (resumed) {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    nk.O(result)
+                    Results.throwOnFailure(result)
                     // controller.t is read when r first runs, not when the coroutine is created,
                     // so a change made between creation and start is seen.
                     val invoker: so0? = controller.t

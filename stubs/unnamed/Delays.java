@@ -1,0 +1,10 @@
+/* Join to kotlinx.coroutines' delay(timeMillis), called with an explicit continuation. */
+package unnamed;
+
+import kotlinx.coroutines.DelayKt;
+
+public final class Delays {
+    public static Object delay(long timeMillis, fo completion) {
+        return DelayKt.delay(timeMillis, fo.continuation(completion));
+    }
+}
