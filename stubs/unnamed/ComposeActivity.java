@@ -40,7 +40,7 @@ public class ComposeActivity extends Activity {
 
     /** Composes the content now and returns the tree. */
     public UiNode screen() {
-        m50 composer = new m50(slots, invalidate);
+        Composer composer = new Composer(slots, invalidate);
         if (content != null) {
             content.invoke(composer, 1);
         }

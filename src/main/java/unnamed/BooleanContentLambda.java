@@ -15,7 +15,7 @@ public final class BooleanContentLambda implements BinaryFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m50 composer = (m50) p1;
+        Composer composer = (Composer) p1;
         // The change mask is always built from the constant 433. p2 is not read.
         int changed = ComposeSupport.changedFlags(433);
         ToggleRows.InCallToggleRow(this.enabled, this.first, this.second, composer, changed);

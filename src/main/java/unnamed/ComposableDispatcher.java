@@ -27,7 +27,7 @@ public final class ComposableDispatcher implements BinaryFunction {
         ComposableContent modifier = this.modifier;
         ModifierValue state = this.state;
         // p2 is never read. Every branch gets the same state, modifier and composer.
-        m50 composer = (m50) p1;
+        Composer composer = (Composer) p1;
 
         switch (mode) {
             case 0: {

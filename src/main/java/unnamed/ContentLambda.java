@@ -23,104 +23,105 @@ public final class ContentLambda implements BinaryFunction {
         BinaryFunction body = this.body;
         switch (mode) {
             case 0: {
-                m50 $composer = (m50) p1;
+                Composer $composer = (Composer) p1;
                 int $force = ((Number) p2).intValue();
-                // Bit 0 of $force is passed on, and the low two bits are compared with 2. When N
-                // returns false, nothing is emitted and only Q() runs.
-                if ($composer.N($force & 1, ($force & 3) != 2)) {
+                // Bit 0 of $force is passed on, and the low two bits are compared with 2. When
+                // shouldCompose returns false, nothing is emitted and only skipGroup() runs.
+                if ($composer.shouldCompose($force & 1, ($force & 3) != 2)) {
                     LayoutPolicy policy = BoxPolicies.policyFor(NodeSlots.topStart, false);
                     int hash = Helpers.currentKeyHash($composer);
-                    LocalsMap localMap = $composer.l();
+                    LocalsMap localMap = $composer.currentLocals();
                     // The modifier is materialized from the BaseModifier.instance captured at
-                    // entry, before Y() is called.
+                    // entry, before startNode() is called.
                     ModifierValue modifier = ChainBase.materialize($composer, snapshot);
-                    $composer.Y();
-                    // Either k() or i0() runs, depending on S, before any node setter is applied.
-                    if ($composer.S) {
-                        $composer.k();
+                    $composer.startNode();
+                    // Either createNode() or reuseNode() runs, depending on inserting, before any node
+                    // setter is applied.
+                    if ($composer.inserting) {
+                        $composer.createNode();
                     } else {
-                        $composer.i0();
+                        $composer.reuseNode();
                     }
 
                     NodeUpdater.set(NodeSlots.setPolicy, $composer, policy);
                     NodeUpdater.set(NodeSlots.setLocals, $composer, localMap);
                     NodeSetter keyHashSetter = NodeSlots.setKeyHash;
-                    // The key hash is written only when S is set or K() differs from the current
-                    // hash, so an unchanged hash costs no update.
-                    if ($composer.S || !Checks.areEqual($composer.K(), (Integer) hash)) {
+                    // The key hash is written only when inserting is set or readSlot() differs from
+                    // the current hash, so an unchanged hash costs no update.
+                    if ($composer.inserting || !Checks.areEqual($composer.readSlot(), (Integer) hash)) {
                         KeyHashes.apply(hash, $composer, hash, keyHashSetter);
                     }
 
                     NodeUpdater.set(NodeSlots.setModifier, $composer, modifier);
                     // body always receives 0 as its change flags.
                     body.invoke($composer, 0);
-                    // p(true) runs only on the path that called Y(), so each Y() gets a matching
-                    // p(true).
-                    $composer.p(true);
+                    // endNode(true) runs only on the path that called startNode(), so each
+                    // startNode() gets a matching endNode(true).
+                    $composer.endNode(true);
                 } else {
-                    $composer.Q();
+                    $composer.skipGroup();
                 }
 
                 return result;
             }
             case 1: {
-                m50 $composer = (m50) p1;
+                Composer $composer = (Composer) p1;
                 int $force = ((Number) p2).intValue();
-                if ($composer.N($force & 1, ($force & 3) != 2)) {
+                if ($composer.shouldCompose($force & 1, ($force & 3) != 2)) {
                     LayoutPolicy policy = BoxPolicies.policyFor(NodeSlots.topStart, false);
                     int hash = Helpers.currentKeyHash($composer);
-                    LocalsMap localMap = $composer.l();
+                    LocalsMap localMap = $composer.currentLocals();
                     ModifierValue modifier = ChainBase.materialize($composer, snapshot);
-                    $composer.Y();
-                    if ($composer.S) {
-                        $composer.k();
+                    $composer.startNode();
+                    if ($composer.inserting) {
+                        $composer.createNode();
                     } else {
-                        $composer.i0();
+                        $composer.reuseNode();
                     }
 
                     NodeUpdater.set(NodeSlots.setPolicy, $composer, policy);
                     NodeUpdater.set(NodeSlots.setLocals, $composer, localMap);
                     NodeSetter keyHashSetter = NodeSlots.setKeyHash;
-                    if ($composer.S || !Checks.areEqual($composer.K(), (Integer) hash)) {
+                    if ($composer.inserting || !Checks.areEqual($composer.readSlot(), (Integer) hash)) {
                         KeyHashes.apply(hash, $composer, hash, keyHashSetter);
                     }
 
                     NodeUpdater.set(NodeSlots.setModifier, $composer, modifier);
                     body.invoke($composer, 0);
-                    $composer.p(true);
+                    $composer.endNode(true);
                 } else {
-                    $composer.Q();
+                    $composer.skipGroup();
                 }
 
                 return result;
             }
             default: {
-                m50 $composer = (m50) p1;
+                Composer $composer = (Composer) p1;
                 int $force = ((Number) p2).intValue();
-                if ($composer.N($force & 1, ($force & 3) != 2)) {
+                if ($composer.shouldCompose($force & 1, ($force & 3) != 2)) {
                     LayoutPolicy policy = BoxPolicies.policyFor(NodeSlots.topStart, false);
                     int hash = Helpers.currentKeyHash($composer);
-                    LocalsMap localMap = $composer.l();
+                    LocalsMap localMap = $composer.currentLocals();
                     ModifierValue modifier = ChainBase.materialize($composer, snapshot);
-                    $composer.Y();
-                    if ($composer.S) {
-                        $composer.k();
+                    $composer.startNode();
+                    if ($composer.inserting) {
+                        $composer.createNode();
                     } else {
-                        $composer.i0();
+                        $composer.reuseNode();
                     }
 
                     NodeUpdater.set(NodeSlots.setPolicy, $composer, policy);
                     NodeUpdater.set(NodeSlots.setLocals, $composer, localMap);
                     NodeSetter keyHashSetter = NodeSlots.setKeyHash;
-                    if ($composer.S || !Checks.areEqual($composer.K(), (Integer) hash)) {
+                    if ($composer.inserting || !Checks.areEqual($composer.readSlot(), (Integer) hash)) {
                         KeyHashes.apply(hash, $composer, hash, keyHashSetter);
                     }
 
                     NodeUpdater.set(NodeSlots.setModifier, $composer, modifier);
                     body.invoke($composer, 0);
-                    $composer.p(true);
+                    $composer.endNode(true);
                 } else {
-                    $composer.Q();
+                    $composer.skipGroup();
                 }
 
                 return result;

@@ -48,7 +48,7 @@ public final class ParameterizedContent implements BinaryFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m50 composer = (m50) p1;
+        Composer composer = (Composer) p1;
         // The change flags are always built from 1, so render gets the same mask on every call. p2
         // is ignored.
         int changed = ComposeSupport.changedFlags(1);

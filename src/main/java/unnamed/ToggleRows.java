@@ -3,7 +3,7 @@ package unnamed;
 /** The in-call screen's switch rows. */
 public final class ToggleRows {
     /** One row: its label content, then its switch content; the row node carries the state. */
-    public static void InCallToggleRow(boolean on, ComposableContent label, ComposableContent control, m50 composer, int changed) {
+    public static void InCallToggleRow(boolean on, ComposableContent label, ComposableContent control, Composer composer, int changed) {
         composer.startNode();
         composer.open.peek().on = on;
         label.invoke(composer, 0);
