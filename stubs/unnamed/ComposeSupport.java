@@ -6,7 +6,7 @@ package unnamed;
 import kotlin.Unit;
 
 public final class ComposeSupport {
-    public static Object continueSuspended(OwnerState state, qb1 flow, OwnerSource source, Object value, fo completion) {
+    public static Object continueSuspended(OwnerState state, OwnerFlow flow, OwnerSource source, Object value, RawContinuation completion) {
         if (completion instanceof SuspendingContinuation) {
             Results.throwOnFailure(((SuspendingContinuation) completion).result);
         }

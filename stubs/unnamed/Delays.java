@@ -4,7 +4,7 @@ package unnamed;
 import kotlinx.coroutines.DelayKt;
 
 public final class Delays {
-    public static Object delay(long timeMillis, fo completion) {
-        return DelayKt.delay(timeMillis, fo.continuation(completion));
+    public static Object delay(long timeMillis, RawContinuation completion) {
+        return DelayKt.delay(timeMillis, RawContinuation.continuation(completion));
     }
 }

@@ -1,6 +1,6 @@
 /* Joins to kotlinx.coroutines under the short names the bundled code uses: r10 is a Flow whose
- * collect is b, and s10 a FlowCollector whose emit is m, called with an explicit fo continuation;
- * r10.b also takes any FlowCollector. */
+ * collect is b, and s10 a FlowCollector whose emit is m, called with an explicit RawContinuation
+ * continuation; r10.b also takes any FlowCollector. */
 package unnamed
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 fun interface s10 : FlowCollector<Any?> {
-    fun m(value: Any?, completion: fo): Any? =
-        suspend { emit(value) }.startCoroutineUninterceptedOrReturn(fo.continuation(completion))
+    fun m(value: Any?, completion: RawContinuation): Any? =
+        suspend { emit(value) }.startCoroutineUninterceptedOrReturn(RawContinuation.continuation(completion))
 }
 
 interface r10 : Flow<Any?> {

@@ -10,5 +10,5 @@ class ScrollAnimationBlock(
     val spec: ScrollSpec,
     val duration: Long,
     val job: Job,
-    val completion: fo?
+    val completion: RawContinuation?
 )

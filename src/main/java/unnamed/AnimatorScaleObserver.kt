@@ -1,10 +1,10 @@
 /*
  * Turns changes to a system setting into a stream of float values. The coroutine registers
  * contentObserver on settingUri once. It then alternates between waiting for the next signal from
- * an re built from observerFactory and passing the current animator duration scale (1.0 when the
- * setting is absent) to the s10 collector it received through p. label records which wait it is
- * in: 1 for the signal and 2 for the emission. scopeHolder and observer are stored before each
- * suspension so r can pick them up again on resume.
+ * a ChannelIterator built from observerFactory and passing the current animator duration scale (1.0
+ * when the setting is absent) to the s10 collector it received through p. label records which wait
+ * it is in: 1 for the signal and 2 for the emission. scopeHolder and observer are stored before
+ * each suspension so r can pick them up again on resume.
  */
 package unnamed
 
@@ -21,13 +21,13 @@ class AnimatorScaleObserver(
     @JvmField
     val settingUri: Uri,
     @JvmField
-    val contentObserver: it1,
+    val contentObserver: SettingsObserver,
     @JvmField
     val observerFactory: Channel<Any?>,
     @JvmField
     val context: Context,
-    completion: fo
-) : wg1(2, completion), Function2<Any?, Any?, Any?> {
+    completion: RawContinuation
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Byte = 0
@@ -36,16 +36,16 @@ class AnimatorScaleObserver(
     var scopeHolder: Any? = null
 
     @JvmField
-    var observer: re? = null
+    var observer: ChannelIterator? = null
 
-    override fun p(completion: fo, value: Any?): fo {
+    override fun p(completion: RawContinuation, value: Any?): RawContinuation {
         val coroutine = AnimatorScaleObserver(resolver, settingUri, contentObserver, observerFactory, context, completion)
         coroutine.scopeHolder = value
         return coroutine
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (p(p2 as fo, p1) as AnimatorScaleObserver).r(Unit)
+        return (p(p2 as RawContinuation, p1) as AnimatorScaleObserver).r(Unit)
     }
 
     // Emits the current animator duration scale for every change signal; the
@@ -68,7 +68,7 @@ class AnimatorScaleObserver(
             resolver.registerContentObserver(settingUri, false, contentObserver)
         }
         try {
-            val iterator: re
+            val iterator: ChannelIterator
             var hasNext: Any?
             if (state == 1) {
                 iterator = observer!!
@@ -81,7 +81,7 @@ class AnimatorScaleObserver(
                     iterator = observer!!
                     Results.throwOnFailure(result)
                 } else {
-                    iterator = re(observerFactory)
+                    iterator = ChannelIterator(observerFactory)
                 }
                 scopeHolder = collector
                 observer = iterator

@@ -1,9 +1,9 @@
 /*
- * Runs a three-step suspending sequence: it suspends in Delays.delay with bi.a, passes scope to the
- * invoker, then stores scope on target. switchIndex only selects which field is written, J for
- * variant 0 and F for variant 1. p copies every field into a fresh instance for each run that invoke
- * starts. label holds the step: 0 before the wait, 1 after the wait and 2 after the invoker call,
- * so each resume continues from the right place.
+ * Runs a three-step suspending sequence: it suspends in Delays.delay with TapIndicationDelay.a,
+ * passes scope to the invoker, then stores scope on target. switchIndex only selects which field is
+ * written, J for variant 0 and F for variant 1. p copies every field into a fresh instance for each
+ * run that invoke starts. label holds the step: 0 before the wait, 1 after the wait and 2 after the
+ * invoker call, so each resume continues from the right place.
  */
 package unnamed
 
@@ -11,20 +11,20 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class FieldSetCoroutine(
     @JvmField
-    val invoker: so0,
+    val invoker: MutableInteractionSource,
     @JvmField
-    val scope: w01,
+    val scope: PressInteraction,
     @JvmField
-    val target: ai,
-    completion: fo,
+    val target: ClickableNode,
+    completion: RawContinuation,
     @JvmField
     val switchIndex: Byte
-) : wg1(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Byte = 0
 
-    override fun p(completion: fo, value: Any?): fo {
+    override fun p(completion: RawContinuation, value: Any?): RawContinuation {
         return when (switchIndex.toInt()) {
             0 -> FieldSetCoroutine(invoker, scope, target, completion, 0)
             else -> FieldSetCoroutine(invoker, scope, target, completion, 1)
@@ -32,7 +32,7 @@ class FieldSetCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (p(p2 as fo, p1) as FieldSetCoroutine).r(Unit)
+        return (p(p2 as RawContinuation, p1) as FieldSetCoroutine).r(Unit)
     }
 
     // Waits, hands the value to the invoker and then stores it on the target.
@@ -43,7 +43,7 @@ class FieldSetCoroutine(
                 when (label.toInt()) {
                     0 -> {
                         Results.throwOnFailure(result)
-                        val delayTime = bi.a
+                        val delayTime = TapIndicationDelay.a
                         // Set before suspending so that the resume lands in case 1, which falls
                         // through to the invoker step.
                         label = 1
@@ -73,7 +73,7 @@ class FieldSetCoroutine(
                 when (label.toInt()) {
                     0 -> {
                         Results.throwOnFailure(result)
-                        val delayTime = bi.a
+                        val delayTime = TapIndicationDelay.a
                         label = 1
                         if (Delays.delay(delayTime, this) === suspended) {
                             return suspended

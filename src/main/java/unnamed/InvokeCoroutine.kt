@@ -1,16 +1,17 @@
 /*
- * Runs a one-shot suspending step that passes a value to a stored so0 invoker, built as a
- * two-argument coroutine body on wg1. invoke makes a fresh instance through p for each call and starts
- * it by calling r with Unit, and p copies the invoker, scope and variant so the original instance
- * can be reused. The first pass through r calls invoker.a and, if that suspends, returns the
- * suspension marker. The later resume finds resumed set and only finishes with Unit. switchIndex
- * decides whether the scope is wrapped in x01 (variant 0) or passed as it is (variants 1 and 2).
+ * Runs a one-shot suspending step that passes a value to a stored MutableInteractionSource invoker,
+ * built as a two-argument coroutine body on SuspendLambda. invoke makes a fresh instance through p
+ * for each call and starts it by calling r with Unit, and p copies the invoker, scope and variant
+ * so the original instance can be reused. The first pass through r calls invoker.a and, if that
+ * suspends, returns the suspension marker. The later resume finds resumed set and only finishes
+ * with Unit. switchIndex decides whether the scope is wrapped in PressRelease (variant 0) or passed
+ * as it is (variants 1 and 2).
  */
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class InvokeCoroutine : wg1, Function2<Any?, Any?, Any?> {
+class InvokeCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField
     var resumed: Boolean = false
@@ -19,28 +20,28 @@ class InvokeCoroutine : wg1, Function2<Any?, Any?, Any?> {
     val switchIndex: Byte
 
     @JvmField
-    val invoker: so0
+    val invoker: MutableInteractionSource
 
     @JvmField
-    val scope: w01
+    val scope: PressInteraction
 
-    constructor(scope: w01, invoker: so0, completion: fo) : super(2, completion) {
+    constructor(scope: PressInteraction, invoker: MutableInteractionSource, completion: RawContinuation) : super(2, completion) {
         switchIndex = 0
         this.scope = scope
         this.invoker = invoker
     }
 
-    constructor(invoker: so0, scope: w01, completion: fo, switchIndex: Byte) : super(2, completion) {
+    constructor(invoker: MutableInteractionSource, scope: PressInteraction, completion: RawContinuation, switchIndex: Byte) : super(2, completion) {
         this.switchIndex = switchIndex
         this.invoker = invoker
         this.scope = scope
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (p(p2 as fo, p1) as InvokeCoroutine).r(Unit)
+        return (p(p2 as RawContinuation, p1) as InvokeCoroutine).r(Unit)
     }
 
-    override fun p(completion: fo, value: Any?): fo {
+    override fun p(completion: RawContinuation, value: Any?): RawContinuation {
         return when (switchIndex.toInt()) {
             0 -> InvokeCoroutine(scope, invoker, completion)
             1 -> InvokeCoroutine(invoker, scope, completion, 1)
@@ -57,7 +58,7 @@ class InvokeCoroutine : wg1, Function2<Any?, Any?, Any?> {
                 } else {
                     Results.throwOnFailure(result)
                     // The first variant hands a wrapped value to the invoker.
-                    val event = x01(scope)
+                    val event = PressRelease(scope)
                     // Set before the call so that, after a suspension, the resume takes the first
                     // branch and finishes instead of invoking a second time.
                     resumed = true

@@ -4,7 +4,7 @@ package unnamed;
  * Function reference to min on two ints. Arguments are unboxed with intValue(), so longs or
  * doubles are truncated first.
  */
-public final class MinIntFunction extends f50 implements BinaryFunction {
+public final class MinIntFunction extends FunctionReference implements BinaryFunction {
     public static final MinIntFunction MIN;
 
     @Override

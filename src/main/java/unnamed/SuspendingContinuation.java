@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation extends go {
+public final class SuspendingContinuation extends ContinuationImpl {
     public OwnerState ownerState;
-    public qb1 ownerFlow;
+    public OwnerFlow ownerFlow;
     public OwnerSource ownerSource;
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ public final class SuspendingContinuation extends go {
         return ComposeSupport.continueSuspended(null, null, null, null, this);
     }
 
-    public SuspendingContinuation(fo completion) {
+    public SuspendingContinuation(RawContinuation completion) {
         super(completion);
     }
 }

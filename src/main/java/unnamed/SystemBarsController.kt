@@ -18,7 +18,7 @@ import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import kotlinx.coroutines.CoroutineScope
 
-open class SystemBarsController : h61, r10, i81 {
+open class SystemBarsController : h61, r10, SegmentFinder {
 
     @JvmField
     val kind: Byte
@@ -72,13 +72,13 @@ open class SystemBarsController : h61, r10, i81 {
         this.kind = kind
         when (kind.toInt()) {
             6 -> {
-                primary = ye1(6)
-                secondary = zk0(16)
+                primary = ObjectList(6)
+                secondary = IntList(16)
             }
 
             8 -> {
                 // A 16-slot array of references, paired with a new ReferenceQueue.
-                primary = qp0(arrayOfNulls<Reference<*>>(16))
+                primary = ReferenceArray(arrayOfNulls<Reference<*>>(16))
                 secondary = ReferenceQueue<Any>()
             }
         }
@@ -92,8 +92,8 @@ open class SystemBarsController : h61, r10, i81 {
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         kind = 9
-        primary = sa0.b(bounds.lowerBound)
-        secondary = sa0.b(bounds.upperBound)
+        primary = InsetsCompat.b(bounds.lowerBound)
+        secondary = InsetsCompat.b(bounds.upperBound)
     }
 
     constructor(window: Window) {
@@ -130,7 +130,7 @@ open class SystemBarsController : h61, r10, i81 {
     override fun toString(): String {
         // Only kind 9 has its own text form, which prints both converted bounds.
         return if (kind.toInt() == 9) {
-            "Bounds{lower=" + (primary as sa0) + " upper=" + (secondary as sa0) + "}"
+            "Bounds{lower=" + (primary as InsetsCompat) + " upper=" + (secondary as InsetsCompat) + "}"
         } else super.toString()
     }
 
@@ -161,13 +161,13 @@ open class SystemBarsController : h61, r10, i81 {
     }
 
     /**
-     * Steps with cw0.j until the character at the new index of primary is not whitespace, and
-     * returns -1 as soon as cw0.j does.
+     * Steps with WordIterator.j until the character at the new index of primary is not whitespace,
+     * and returns -1 as soon as WordIterator.j does.
      */
     override fun f(index: Int): Int {
         var i: Int = index
         do {
-            i = (secondary as cw0).j(i)
+            i = (secondary as WordIterator).j(i)
             if (i == -1) {
                 return -1
             }
@@ -176,13 +176,13 @@ open class SystemBarsController : h61, r10, i81 {
     }
 
     /**
-     * Same stepping with cw0.i, but tests the character just before the returned index, so the
-     * result lies right after a non-whitespace character.
+     * Same stepping with WordIterator.i, but tests the character just before the returned index, so
+     * the result lies right after a non-whitespace character.
      */
     override fun g(index: Int): Int {
         var i: Int = index
         do {
-            i = (secondary as cw0).i(i)
+            i = (secondary as WordIterator).i(i)
             if (i == -1) {
                 return -1
             }
@@ -204,7 +204,7 @@ open class SystemBarsController : h61, r10, i81 {
         val charSequence: CharSequence = primary as CharSequence
         var i: Int = index
         do {
-            i = (secondary as cw0).i(i)
+            i = (secondary as WordIterator).i(i)
             // Reaching the text length also gives -1, because there is no character at that index
             // to test.
             if (i == -1 || i == charSequence.length) {
@@ -217,7 +217,7 @@ open class SystemBarsController : h61, r10, i81 {
     override fun l(index: Int): Int {
         var i: Int = index
         do {
-            i = (secondary as cw0).j(i)
+            i = (secondary as WordIterator).j(i)
             // Index 0 also gives -1, because no character lies before it to test.
             if (i == -1 || i == 0) {
                 return -1

@@ -1,9 +1,9 @@
 /*
- * Passes a scope value to the optional so0 invoker stored in controller.t, as a one-shot
- * suspending body on wg1. invoke builds a fresh copy through p and starts r with Unit. switchIndex
- * chooses the form handed over: v01(scope) for variants 0 and 1, the bare scope for variant 2, and
- * x01(scope) for variant 3. resumed is set just before the call, so a resume after a suspension
- * only finishes with Unit.
+ * Passes a scope value to the optional MutableInteractionSource invoker stored in controller.t, as
+ * a one-shot suspending body on SuspendLambda. invoke builds a fresh copy through p and starts r
+ * with Unit. switchIndex chooses the form handed over: PressCancel(scope) for variants 0 and 1, the
+ * bare scope for variant 2, and PressRelease(scope) for variant 3. resumed is set just before the
+ * call, so a resume after a suspension only finishes with Unit.
  */
 package unnamed
 
@@ -11,18 +11,18 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class SystemBarsCoroutine(
     @JvmField
-    val controller: ai,
+    val controller: ClickableNode,
     @JvmField
-    val scope: w01,
-    completion: fo,
+    val scope: PressInteraction,
+    completion: RawContinuation,
     @JvmField
     val switchIndex: Byte
-) : wg1(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var resumed: Boolean = false
 
-    override fun p(completion: fo, value: Any?): fo {
+    override fun p(completion: RawContinuation, value: Any?): RawContinuation {
         return when (switchIndex.toInt()) {
             0 -> SystemBarsCoroutine(controller, scope, completion, 0)
             1 -> SystemBarsCoroutine(controller, scope, completion, 1)
@@ -32,7 +32,7 @@ class SystemBarsCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (p(p2 as fo, p1) as SystemBarsCoroutine).r(Unit)
+        return (p(p2 as RawContinuation, p1) as SystemBarsCoroutine).r(Unit)
     }
 
     // Hands the value, plain or wrapped, to the controller's invoker when one is set.
@@ -44,11 +44,11 @@ class SystemBarsCoroutine(
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val invoker: so0? = controller.t
+                    val invoker: MutableInteractionSource? = controller.t
                     // Without an invoker the body completes at once and leaves resumed false;
                     // every variant behaves this way.
                     if (invoker != null) {
-                        val event = v01(scope)
+                        val event = PressCancel(scope)
                         resumed = true
                         if (invoker.a(event, this) === suspended) {
                             return suspended
@@ -63,9 +63,9 @@ class SystemBarsCoroutine(
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val invoker: so0? = controller.t
+                    val invoker: MutableInteractionSource? = controller.t
                     if (invoker != null) {
-                        val event = v01(scope)
+                        val event = PressCancel(scope)
                         resumed = true
                         if (invoker.a(event, this) === suspended) {
                             return suspended
@@ -79,7 +79,7 @@ class SystemBarsCoroutine(
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val invoker: so0? = controller.t
+                    val invoker: MutableInteractionSource? = controller.t
                     if (invoker != null) {
                         resumed = true
                         if (invoker.a(scope, this) === suspended) {
@@ -96,9 +96,9 @@ class SystemBarsCoroutine(
                     Results.throwOnFailure(result)
                     // controller.t is read when r first runs, not when the coroutine is created,
                     // so a change made between creation and start is seen.
-                    val invoker: so0? = controller.t
+                    val invoker: MutableInteractionSource? = controller.t
                     if (invoker != null) {
-                        val event = x01(scope)
+                        val event = PressRelease(scope)
                         resumed = true
                         if (invoker.a(event, this) === suspended) {
                             return suspended

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TraversalVisitor implements UnaryFunction {
     public final byte mode;
-    public final ua0 owner;
+    public final SharedValueNode owner;
 
-    public TraversalVisitor(ua0 owner, byte mode) {
+    public TraversalVisitor(SharedValueNode owner, byte mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -12,16 +12,16 @@ public final class TraversalVisitor implements UnaryFunction {
     @Override
     public final Object invoke(Object value) {
         byte mode = this.mode;
-        ua0 owner = this.owner;
+        SharedValueNode owner = this.owner;
         TraversalNode node = (TraversalNode) value;
         boolean result;
 
-        // Mode 0 copies owner.s into each visited ua0, calls L0() only when the value changed, and
-        // skips that node's subtree.
+        // Mode 0 copies owner.s into each visited SharedValueNode, calls L0() only when the value
+        // changed, and skips that node's subtree.
         switch (mode) {
             case 0: {
                 node.getClass();
-                ua0 target = (ua0) node;
+                SharedValueNode target = (SharedValueNode) node;
                 SharedValue shared = owner.s;
                 if (!Checks.areEqual(target.r, shared)) {
                     target.r = shared;
@@ -33,7 +33,7 @@ public final class TraversalVisitor implements UnaryFunction {
             // Other modes copy the node's s into owner.r and return false.
             default: {
                 node.getClass();
-                owner.r = ((ua0) node).s;
+                owner.r = ((SharedValueNode) node).s;
                 result = false;
                 return result;
             }

@@ -3,10 +3,10 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ye1 {
+public final class ObjectList {
     public final ArrayList<Object> items;
 
-    public ye1(int capacity) {
+    public ObjectList(int capacity) {
         items = new ArrayList<>(capacity);
     }
 }

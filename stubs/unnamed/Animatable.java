@@ -4,10 +4,10 @@ package unnamed;
 
 import kotlin.Unit;
 
-public class m8 {
+public class Animatable {
     public float value;
 
-    public static Object a(m8 animatable, float target, f9 spec, fo completion) {
+    public static Object a(Animatable animatable, float target, AnimationSpec spec, RawContinuation completion) {
         animatable.value = target;
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 /* Stand-in for a Jetpack Compose modifier node that shares a value with its subtree. */
 package unnamed;
 
-public class ua0 implements TraversalNode {
+public class SharedValueNode implements TraversalNode {
     public SharedValue s;
     public SharedValue r;
 

@@ -1,10 +1,10 @@
 /* Stand-in for Compose foundation's PressInteraction.Release of a press. */
 package unnamed;
 
-public final class x01 {
-    public final w01 press;
+public final class PressRelease {
+    public final PressInteraction press;
 
-    public x01(w01 press) {
+    public PressRelease(PressInteraction press) {
         this.press = press;
     }
 }

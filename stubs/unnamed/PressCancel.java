@@ -1,10 +1,10 @@
 /* Stand-in for Compose foundation's PressInteraction.Cancel of a press. */
 package unnamed;
 
-public final class v01 {
-    public final w01 press;
+public final class PressCancel {
+    public final PressInteraction press;
 
-    public v01(w01 press) {
+    public PressCancel(PressInteraction press) {
         this.press = press;
     }
 }

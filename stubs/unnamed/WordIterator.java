@@ -4,10 +4,10 @@ package unnamed;
 
 import java.text.BreakIterator;
 
-public final class cw0 {
+public final class WordIterator {
     private final BreakIterator iterator;
 
-    public cw0(BreakIterator iterator) {
+    public WordIterator(BreakIterator iterator) {
         this.iterator = iterator;
     }
 

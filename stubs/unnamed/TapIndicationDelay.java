@@ -3,6 +3,6 @@ package unnamed;
 
 import android.view.ViewConfiguration;
 
-public final class bi {
+public final class TapIndicationDelay {
     public static final long a = ViewConfiguration.getTapTimeout();
 }

@@ -2,7 +2,7 @@
  * or next segment start or end, or give -1 when there is none. */
 package unnamed;
 
-public interface i81 {
+public interface SegmentFinder {
     int f(int index);
 
     int g(int index);

@@ -2,6 +2,6 @@
  * call in compiled form, taking its continuation). */
 package unnamed;
 
-public interface so0 {
-    Object a(Object interaction, fo completion);
+public interface MutableInteractionSource {
+    Object a(Object interaction, RawContinuation completion);
 }

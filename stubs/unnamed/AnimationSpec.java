@@ -1,5 +1,5 @@
 /* Stand-in for Compose animation's AnimationSpec. */
 package unnamed;
 
-public interface f9 {
+public interface AnimationSpec {
 }

@@ -2,8 +2,8 @@
  * current press interactions. */
 package unnamed;
 
-public class ai {
-    public so0 t;
-    public w01 J;
-    public w01 F;
+public class ClickableNode {
+    public MutableInteractionSource t;
+    public PressInteraction J;
+    public PressInteraction F;
 }

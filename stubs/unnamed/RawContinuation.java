@@ -6,12 +6,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public interface fo {
+public interface RawContinuation {
     CoroutineContext getContext();
 
     void resumeWith(Object result);
 
-    static <T> Continuation<T> continuation(fo target) {
+    static <T> Continuation<T> continuation(RawContinuation target) {
         return new Continuation<T>() {
             @Override
             public CoroutineContext getContext() {

@@ -1,10 +1,10 @@
 /* Stand-in for a Compose int list preallocated with a capacity. */
 package unnamed;
 
-public final class zk0 {
+public final class IntList {
     public final int[] content;
 
-    public zk0(int capacity) {
+    public IntList(int capacity) {
         content = new int[capacity];
     }
 }

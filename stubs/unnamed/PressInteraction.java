@@ -1,5 +1,5 @@
 /* Stand-in for Compose foundation's PressInteraction.Press. */
 package unnamed;
 
-public class w01 {
+public class PressInteraction {
 }

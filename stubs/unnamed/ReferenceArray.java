@@ -3,10 +3,10 @@ package unnamed;
 
 import java.lang.ref.Reference;
 
-public final class qp0 {
+public final class ReferenceArray {
     public final Reference<?>[] references;
 
-    public qp0(Reference<?>[] references) {
+    public ReferenceArray(Reference<?>[] references) {
         this.references = references;
     }
 }

@@ -4,8 +4,8 @@ package unnamed;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-public class it1 extends ContentObserver {
-    public it1(Handler handler) {
+public class SettingsObserver extends ContentObserver {
+    public SettingsObserver(Handler handler) {
         super(handler);
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for a Compose runtime flow of owner changes. */
 package unnamed;
 
-public class qb1 {
+public class OwnerFlow {
 }

@@ -6,10 +6,10 @@ import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public abstract class go implements fo {
-    private final fo completion;
+public abstract class ContinuationImpl implements RawContinuation {
+    private final RawContinuation completion;
 
-    public go(fo completion) {
+    public ContinuationImpl(RawContinuation completion) {
         this.completion = completion;
     }
 

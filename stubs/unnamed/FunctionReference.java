@@ -3,14 +3,14 @@
  * with a typed Function2.) */
 package unnamed;
 
-public class f50 {
+public class FunctionReference {
     public final int arity;
     public final Class owner;
     public final String name;
     public final String signature;
     public final int flags;
 
-    public f50(int arity, Class owner, String name, String signature, int flags) {
+    public FunctionReference(int arity, Class owner, String name, String signature, int flags) {
         this.arity = arity;
         this.owner = owner;
         this.name = name;

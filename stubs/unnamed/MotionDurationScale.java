@@ -4,7 +4,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class ve1 {
+public final class MotionDurationScale {
     public static float h(CoroutineContext context) {
         return 1f;
     }
