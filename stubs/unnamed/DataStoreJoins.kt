@@ -1,9 +1,9 @@
-/* Joins to androidx.datastore (datastore-preferences-core, served on Maven Central) under the
- * short names the bundled DataStore code uses. wz0 is the preferences delegate (a = migrations,
- * b = scope, c = lock, d = the store once built), kl0/i6 produce the file and its okio path, r00 is
- * the okio storage, dq the no-op corruption handler, d an init task or an update transform, fr the
- * DataStore, rl0 the preferences wrapper around it, fq the DataStore interface (h = data,
- * a = updateData) and fp0 the stored Preferences (c = get). */
+/* Joins to androidx.datastore (datastore-preferences-core, served on Maven Central) as the bundled
+ * DataStore code calls it: PreferenceDataStoreDelegate holds a = migrations, b = scope, c = lock
+ * and d = the store once built; PreferencesFileProducer and OkioPathProducer produce the file and
+ * its okio path; DataStoreTask is an init task or an update transform; DataStore is the interface
+ * (h = data, a = updateData), DataStoreImpl its implementation and PreferenceDataStore the
+ * preferences wrapper around it; StoredPreferences holds the stored Preferences (c = get). */
 package unnamed
 
 import android.content.Context
@@ -21,7 +21,7 @@ import okio.FileSystem
 import okio.Path
 import okio.Path.Companion.toOkioPath
 
-class wz0(@JvmField val name: String) {
+class PreferenceDataStoreDelegate(@JvmField val name: String) {
     @JvmField
     val a: Function1<Any?, Any?> = object : Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? = emptyList<DataMigration<Preferences>>()
@@ -37,27 +37,24 @@ class wz0(@JvmField val name: String) {
 
     @Volatile
     @JvmField
-    var d: rl0? = null
+    var d: PreferenceDataStore? = null
 }
 
-class kl0(private val context: Context, private val delegate: wz0) : Function0<File> {
+class PreferencesFileProducer(private val context: Context, private val delegate: PreferenceDataStoreDelegate) :
+    Function0<File> {
     override fun invoke() = File(context.applicationContext.filesDir, "datastore/${delegate.name}.preferences_pb")
 }
 
-class i6(private val file: Function0<File>, kind: Byte) : Function0<Path> {
+class OkioPathProducer(private val file: Function0<File>, kind: Byte) : Function0<Path> {
     override fun invoke() = file().absoluteFile.toOkioPath()
 }
 
-class r00(path: i6) : Storage<Preferences> by OkioStorage(FileSystem.SYSTEM, PreferencesSerializer, producePath = path)
+class PreferencesStorage(path: OkioPathProducer) :
+    Storage<Preferences> by OkioStorage(FileSystem.SYSTEM, PreferencesSerializer, producePath = path)
 
-class dq(kind: Byte)
+class NoOpCorruptionHandler(kind: Byte)
 
-object ri {
-    @JvmStatic
-    fun <T> q(element: T): List<T> = listOf(element)
-}
-
-class d(@JvmField val payload: Any?, completion: Any?, @JvmField val kind: Byte) {
+class DataStoreTask(@JvmField val payload: Any?, completion: Any?, @JvmField val kind: Byte) {
     @Suppress("UNCHECKED_CAST")
     val migrations: List<DataMigration<Preferences>>
         get() = payload as List<DataMigration<Preferences>>
@@ -65,29 +62,32 @@ class d(@JvmField val payload: Any?, completion: Any?, @JvmField val kind: Byte)
     suspend fun transform(prefs: Preferences): Preferences = (payload as EditSettingsLambda).edit(prefs)
 }
 
-class fp0(@JvmField val prefs: Preferences) {
+class StoredPreferences(@JvmField val prefs: Preferences) {
     fun <T> c(key: Preferences.Key<T>): T? = prefs[key]
 }
 
-typealias StoredPreferences = fp0
-
-interface fq {
+interface DataStore {
     fun h(): r10
 
-    suspend fun a(transform: d): Any?
+    suspend fun a(transform: DataStoreTask): Any?
 }
 
-class fr(storage: Storage<Preferences>, initTasks: List<d>, corruptionHandler: dq, scope: CoroutineScope) : fq {
+class DataStoreImpl(
+    storage: Storage<Preferences>,
+    initTasks: List<DataStoreTask>,
+    corruptionHandler: NoOpCorruptionHandler,
+    scope: CoroutineScope
+) : DataStore {
     private val store = DataStoreFactory.create(storage, null, initTasks.flatMap { it.migrations }, scope)
 
     override fun h(): r10 = object : r10 {
-        override suspend fun b(collector: s10) = store.data.collect { collector.emit(fp0(it)) }
+        override suspend fun b(collector: s10) = store.data.collect { collector.emit(StoredPreferences(it)) }
     }
 
-    override suspend fun a(transform: d): Any? = store.updateData { transform.transform(it) }
+    override suspend fun a(transform: DataStoreTask): Any? = store.updateData { transform.transform(it) }
 }
 
-class rl0(@JvmField val e: fq, kind: Byte) : fq by e
+class PreferenceDataStore(@JvmField val e: DataStore, kind: Byte) : DataStore by e
 
 /* DataStore's internal read states, as the bundled adapter (DataStoreFlowAdapter kind 0) names
  * them; nothing here produces them. */

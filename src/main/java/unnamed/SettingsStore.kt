@@ -19,10 +19,10 @@ class SettingsStore(app: SmokeBombApp) : SystemBarsController(app) {
 
     companion object {
         @JvmField
-        val dataStoreDelegate = wz0("settings")
+        val dataStoreDelegate = PreferenceDataStoreDelegate("settings")
 
         @JvmStatic
-        fun toSettings(prefs: fp0) = readSettings(prefs)
+        fun toSettings(prefs: StoredPreferences) = readSettings(prefs)
     }
 }
 

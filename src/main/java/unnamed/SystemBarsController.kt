@@ -33,8 +33,8 @@ open class SystemBarsController : h61, r10, SegmentFinder {
         kind = 2
         val applicationContext: Context = app.applicationContext
         // Creates the shared data store once, under the delegate's lock.
-        val delegate: wz0 = SettingsStore.dataStoreDelegate
-        var dataStore: rl0? = delegate.d
+        val delegate: PreferenceDataStoreDelegate = SettingsStore.dataStoreDelegate
+        var dataStore: PreferenceDataStore? = delegate.d
         if (dataStore == null) {
             synchronized(delegate.c) {
                 // Checked again inside the lock so that a thread which waited while another thread
@@ -44,19 +44,19 @@ open class SystemBarsController : h61, r10, SegmentFinder {
                     val produceMigrations: Function1<Any?, Any?> = delegate.a
                     val migrations = produceMigrations(appContext) as List<*>
                     val scope: CoroutineScope = delegate.b
-                    val fileProducer = kl0(appContext, delegate)
-                    val storage = r00(i6(fileProducer, 26.toByte()))
-                    val corruptionHandler = dq(13.toByte())
-                    val initTasks = ri.q(unnamed.d(migrations, null, 9.toByte()))
-                    val store = fr(storage, initTasks, corruptionHandler, scope)
-                    val wrappedStore = rl0(store, 25.toByte())
+                    val fileProducer = PreferencesFileProducer(appContext, delegate)
+                    val storage = PreferencesStorage(OkioPathProducer(fileProducer, 26.toByte()))
+                    val corruptionHandler = NoOpCorruptionHandler(13.toByte())
+                    val initTasks = listOf(DataStoreTask(migrations, null, 9.toByte()))
+                    val store = DataStoreImpl(storage, initTasks, corruptionHandler, scope)
+                    val wrappedStore = PreferenceDataStore(store, 25.toByte())
                     delegate.d = wrappedStore
                 }
                 dataStore = delegate.d!!
             }
         }
         primary = dataStore
-        val data: r10 = (dataStore!!.e as fq).h()
+        val data: r10 = (dataStore!!.e as DataStore).h()
         // secondary becomes a kind 1 instance whose primary is the store's data flow and whose
         // secondary is this instance, which is the pairing that b relies on.
         secondary = SystemBarsController(data, this, 1.toByte())
@@ -120,11 +120,11 @@ open class SystemBarsController : h61, r10, SegmentFinder {
     }
 
     /**
-     * Meant for the kind 2 instance, where primary is the rl0 store; the transform runs inside an
-     * EditSettingsLambda tied to this instance.
+     * Meant for the kind 2 instance, where primary is the PreferenceDataStore; the transform runs
+     * inside an EditSettingsLambda tied to this instance.
      */
     suspend fun editPreferences(transform: Function1<Any?, Any?>) {
-        (primary as rl0).a(unnamed.d(EditSettingsLambda(transform, this, null, 1.toByte()), null, 18.toByte()))
+        (primary as PreferenceDataStore).a(DataStoreTask(EditSettingsLambda(transform, this, null, 1.toByte()), null, 18.toByte()))
     }
 
     override fun toString(): String {
@@ -230,7 +230,7 @@ open class SystemBarsController : h61, r10, SegmentFinder {
 
         // Reads the stored settings, falling back to defaults for missing keys.
         @JvmStatic
-        fun readSettings(prefs: fp0): FakeCallSettings {
+        fun readSettings(prefs: StoredPreferences): FakeCallSettings {
             val enabled = prefs.c(SettingsKeys.ENABLED) as Boolean? ?: false
             val autoStart = prefs.c(SettingsKeys.AUTO_START) as Boolean? ?: false
             val callerName = prefs.c(SettingsKeys.CALLER_NAME) as String? ?: "Mom"

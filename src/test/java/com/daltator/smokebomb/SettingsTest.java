@@ -21,7 +21,7 @@ import unnamed.FakeCallSettings;
 import unnamed.RingMode;
 import unnamed.SettingsKeys;
 import unnamed.SystemBarsController;
-import unnamed.fp0;
+import unnamed.StoredPreferences;
 
 public class SettingsTest extends HostTest {
     @Rule
@@ -65,15 +65,15 @@ public class SettingsTest extends HostTest {
 
     @Test
     public void missingKeysReadAsTheDefaults() {
-        assertEquals(new FakeCallSettings(), SystemBarsController.readSettings(new fp0(PreferencesFactory.createEmpty())));
+        assertEquals(new FakeCallSettings(), SystemBarsController.readSettings(new StoredPreferences(PreferencesFactory.createEmpty())));
     }
 
     @Test
     public void anUnknownRingModeReadsAsAlwaysLoud() {
         MutablePreferences prefs = PreferencesFactory.createMutable();
         prefs.set(SettingsKeys.RING_MODE, "FOLLOW_RINGER");
-        assertEquals(RingMode.FOLLOW_RINGER, SystemBarsController.readSettings(new fp0(prefs)).ringMode);
+        assertEquals(RingMode.FOLLOW_RINGER, SystemBarsController.readSettings(new StoredPreferences(prefs)).ringMode);
         prefs.set(SettingsKeys.RING_MODE, "SHOUT");
-        assertEquals(RingMode.ALWAYS_LOUD, SystemBarsController.readSettings(new fp0(prefs)).ringMode);
+        assertEquals(RingMode.ALWAYS_LOUD, SystemBarsController.readSettings(new StoredPreferences(prefs)).ringMode);
     }
 }
