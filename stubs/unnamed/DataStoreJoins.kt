@@ -67,7 +67,7 @@ class StoredPreferences(@JvmField val prefs: Preferences) {
 }
 
 interface DataStore {
-    fun h(): r10
+    fun h(): CollectableFlow
 
     suspend fun a(transform: DataStoreTask): Any?
 }
@@ -80,8 +80,8 @@ class DataStoreImpl(
 ) : DataStore {
     private val store = DataStoreFactory.create(storage, null, initTasks.flatMap { it.migrations }, scope)
 
-    override fun h(): r10 = object : r10 {
-        override suspend fun b(collector: s10) = store.data.collect { collector.emit(StoredPreferences(it)) }
+    override fun h(): CollectableFlow = object : CollectableFlow {
+        override suspend fun b(collector: FlowEmitter) = store.data.collect { collector.emit(StoredPreferences(it)) }
     }
 
     override suspend fun a(transform: DataStoreTask): Any? = store.updateData { transform.transform(it) }

@@ -2,9 +2,9 @@
  * Turns changes to a system setting into a stream of float values. The coroutine registers
  * contentObserver on settingUri once. It then alternates between waiting for the next signal from
  * a ChannelIterator built from observerFactory and passing the current animator duration scale (1.0
- * when the setting is absent) to the s10 collector it received through p. label records which wait
- * it is in: 1 for the signal and 2 for the emission. scopeHolder and observer are stored before
- * each suspension so r can pick them up again on resume.
+ * when the setting is absent) to the FlowEmitter collector it received through p. label records
+ * which wait it is in: 1 for the signal and 2 for the emission. scopeHolder and observer are stored
+ * before each suspension so r can pick them up again on resume.
  */
 package unnamed
 
@@ -61,7 +61,7 @@ class AnimatorScaleObserver(
         if (state == 0) {
             Results.throwOnFailure(result)
         }
-        val collector = scopeHolder as s10
+        val collector = scopeHolder as FlowEmitter
         // Only the first pass registers, so resuming from label 1 or 2 never adds a second
         // registration.
         if (state == 0) {

@@ -18,7 +18,7 @@ import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import kotlinx.coroutines.CoroutineScope
 
-open class SystemBarsController : h61, r10, SegmentFinder {
+open class SystemBarsController : h61, CollectableFlow, SegmentFinder {
 
     @JvmField
     val kind: Byte
@@ -56,7 +56,7 @@ open class SystemBarsController : h61, r10, SegmentFinder {
             }
         }
         primary = dataStore
-        val data: r10 = (dataStore!!.e as DataStore).h()
+        val data: CollectableFlow = (dataStore!!.e as DataStore).h()
         // secondary becomes a kind 1 instance whose primary is the store's data flow and whose
         // secondary is this instance, which is the pairing that b relies on.
         secondary = SystemBarsController(data, this, 1.toByte())
@@ -111,8 +111,8 @@ open class SystemBarsController : h61, r10, SegmentFinder {
      * Meant for the kind 1 wrapper: it collects the data flow through a SettingsCollector that
      * also receives the owning controller.
      */
-    override suspend fun b(collector: s10) {
-        (primary as r10).b(SettingsCollector(collector, secondary as SystemBarsController))
+    override suspend fun b(collector: FlowEmitter) {
+        (primary as CollectableFlow).b(SettingsCollector(collector, secondary as SystemBarsController))
     }
 
     override fun d(first: o51, second: Any?): Any? {
