@@ -46,7 +46,7 @@ open class ArmedLambda(private val service: ArmedService, private val kind: Byte
 							val wasAlarming = phase == AlarmPhase.RINGING || phase == AlarmPhase.ACTIVE
 							controller.mutableState.value = AlarmState(
 								value.callId, false, null, null, AlarmEvent.RESET,
-								if (wasAlarming) MarkCall.now() else value.lastCallEndAt, 253
+								if (wasAlarming) WallClock.now() else value.lastCallEndAt, 253
 							)
 						}
 					}

@@ -82,7 +82,7 @@ class CallComponent(private val scope: CoroutineScope) {
         val value = mutableState.value
         if (value.callId != callId || value.phase !in from) return false
         resetTimers()
-        mutableState.value = value.copy(phase = CallPhase.ENDED, event = event, lastCallEndAt = MarkCall.now())
+        mutableState.value = value.copy(phase = CallPhase.ENDED, event = event, lastCallEndAt = WallClock.now())
         timer = scope.launch {
             delay(ENDED_HOLD_MS)
             synchronized(lock) {

@@ -23,7 +23,7 @@ enum class Outcome { COUNTED, FIRED, CANCELLED, IGNORED }
  */
 class DetectorLog(private val file: File) {
     @JvmField
-    val clock: Supplier<Long> = MarkCall
+    val clock: Supplier<Long> = WallClock
 
     private val entries = ArrayDeque<String>()
 

@@ -100,7 +100,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
             Object sink = ((EventLogHolder) detection.logHolder).log;
             PressQueue presses = (PressQueue) detection.presses;
             DetectorConfig config = (DetectorConfig) ((ValueSupplier) detection.configSource).get();
-            long now = ((Number) MarkCall.INSTANCE.get()).longValue();
+            long now = WallClock.now();
             String eventName = event.name();
             Decision result = Decision.NONE;
             int audioOrdinal = audioMode.ordinal();

@@ -14,7 +14,6 @@ import unnamed.Helpers;
 import unnamed.JobScope;
 import unnamed.Jobs;
 import unnamed.MainDispatcherHolder;
-import unnamed.MarkCall;
 import unnamed.Notifications;
 import unnamed.Scopes;
 import unnamed.SettingsStore;
@@ -101,7 +100,6 @@ public final class SmokeBombApp extends Application {
     public final void onCreate() {
         super.onCreate();
         this.settings = new SettingsStore(this);
-        MarkCall markCall = MarkCall.INSTANCE;
         this.controller = new CallComponent(this.scope);
         // The detector log is kept in app-private storage under a fixed file name.
         this.log = new DetectorLog(new File(getFilesDir(), "detector_log.txt"));

@@ -3,7 +3,7 @@ package unnamed
 import java.util.function.Supplier
 
 /** The wall clock the detector and the controller read. */
-object MarkCall : Supplier<Long> {
+object WallClock : Supplier<Long> {
     @JvmStatic
     fun now(): Long = System.currentTimeMillis()
 
