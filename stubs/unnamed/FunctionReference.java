@@ -1,4 +1,4 @@
-/* Stand-in for Kotlin's FunctionReferenceImpl as the bundled code names it: it keeps what the
+/* Stand-in for Kotlin's FunctionReferenceImpl: it keeps what the
  * reference names. (The real class has raw Kotlin function interfaces, which Java cannot combine
  * with a typed Function2.) */
 package unnamed;

@@ -1,5 +1,5 @@
-/* Stand-in for the Kotlin standard library's Continuation, as the bundled code names it: a
- * coroutine frame that has a context and is resumed with a value or a Result failure.
+/* Stand-in for the Kotlin standard library's Continuation as compiled code calls it: a coroutine
+ * frame that has a context and is resumed with a raw value or a Result failure.
  * continuation(f) hands it on to kotlin.coroutines.Continuation for served suspend functions. */
 package unnamed;
 

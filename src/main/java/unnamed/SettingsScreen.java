@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Settings column. Its sections appear in the order they are composed below.
  */
-public final class SettingsScreen implements TernaryFunction {
+public final class SettingsScreen implements Function3<Object, Object, Object, Object> {
     public final FakeCallSettings config;
     public final NullaryFunction callerContent;
     public final SettingsCallbacks callbacks;
