@@ -1,6 +1,5 @@
-/* Stand-in for Kotlin's FunctionReferenceImpl: it keeps what the
- * reference names. (The real class has raw Kotlin function interfaces, which Java cannot combine
- * with a typed Function2.) */
+/* Stand-in for Kotlin's FunctionReferenceImpl: it keeps what the reference names. (The real class
+ * has raw Kotlin function interfaces, which Java cannot combine with a typed Function2.) */
 package unnamed;
 
 public class FunctionReference {
