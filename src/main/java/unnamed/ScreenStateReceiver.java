@@ -156,19 +156,19 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                                 case PENDING: {
                                     if (config.cancelOnRetrigger) {
                                         DetectorLog log = (DetectorLog) sink;
-                                        log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, gap,
+                                        log.record(new LogEntry(log.clock.get(), eventName, gap,
                                                 Outcome.CANCELLED, "triple press while pending"));
                                         result = Decision.CANCEL;
                                         break;
                                     }
                                     DetectorLog log = (DetectorLog) sink;
-                                    log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, gap,
+                                    log.record(new LogEntry(log.clock.get(), eventName, gap,
                                             Outcome.IGNORED, "already pending; cancel-on-retrigger off"));
                                     break;
                                 }
                                 default: {
                                     DetectorLog log = (DetectorLog) sink;
-                                    log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, gap,
+                                    log.record(new LogEntry(log.clock.get(), eventName, gap,
                                             Outcome.FIRED, "triple press"));
                                     // Every other call state fires.
                                     result = Decision.FIRE;
@@ -178,28 +178,28 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                         } else {
                             String message = "press " + count + "/3";
                             DetectorLog log = (DetectorLog) sink;
-                            log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, gap,
+                            log.record(new LogEntry(log.clock.get(), eventName, gap,
                                     Outcome.COUNTED, message));
                         }
                     } else {
                         presses.clear();
                         String message = "post-call cooldown (" + (now - lastCallEndAt) + " ms since end)";
                         DetectorLog log = (DetectorLog) sink;
-                        log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, null,
+                        log.record(new LogEntry(log.clock.get(), eventName, null,
                                 Outcome.IGNORED, message));
                     }
                 } else {
                     presses.clear();
                     String message = "fake call ".concat(callState.name().toLowerCase(Locale.ROOT));
                     DetectorLog log = (DetectorLog) sink;
-                    log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, null,
+                    log.record(new LogEntry(log.clock.get(), eventName, null,
                             Outcome.IGNORED, message));
                 }
             } else {
                 presses.clear();
                 String message = "real call: audio mode " + audioMode;
                 DetectorLog log = (DetectorLog) sink;
-                log.record(new LogEntry(((Number) log.clock.get()).longValue(), eventName, null,
+                log.record(new LogEntry(log.clock.get(), eventName, null,
                         Outcome.IGNORED, message));
             }
 
